@@ -1,0 +1,1455 @@
+package unnamed;
+
+import com.aspose.cells.H;
+import com.aspose.cells.W;
+import com.aspose.cells.Z;
+import com.aspose.cells.aK;
+import com.aspose.cells.aP;
+import com.aspose.cells.ab;
+import com.aspose.cells.af;
+import com.aspose.cells.at;
+import com.aspose.cells.bJ;
+import com.aspose.cells.bT;
+import com.aspose.cells.bm;
+import com.aspose.cells.cI;
+import com.aspose.cells.cb;
+import com.aspose.cells.ce;
+import com.aspose.cells.cj;
+import com.aspose.cells.cl;
+import com.aspose.cells.dM;
+import com.aspose.cells.dn;
+import com.aspose.cells.dy;
+import com.aspose.cells.eT;
+import com.aspose.cells.eY;
+import com.aspose.cells.ei;
+import com.aspose.cells.fA;
+import com.aspose.cells.fc;
+import com.aspose.charts.C;
+import com.aspose.charts.E;
+import com.aspose.charts.F;
+import com.aspose.charts.Font;
+import com.aspose.charts.enums.ColorStyle;
+import com.aspose.charts.enums.ColorType;
+import com.aspose.charts.enums.CompoundType;
+import com.aspose.charts.enums.DataLabelPositionType;
+import com.aspose.charts.enums.DataLabelsSeparatorType;
+import com.aspose.charts.enums.HorizontalAlignment;
+import com.aspose.charts.enums.TickLabelPositionType;
+import com.aspose.charts.enums.XlAxisCrosses;
+import com.aspose.charts.enums.XlAxisGroup;
+import com.aspose.charts.enums.XlAxisType;
+import com.aspose.charts.enums.XlChartElementPosition;
+import com.aspose.charts.enums.XlChartType;
+import com.aspose.charts.enums.XlDisplayUnit;
+import com.aspose.charts.enums.XlLegendPosition;
+import com.aspose.charts.enums.XlLineStyle;
+import com.aspose.charts.enums.XlMarkerStyle;
+import com.aspose.charts.enums.XlTickMark;
+import com.aspose.charts.u;
+import com.aspose.charts.v;
+import com.aspose.charts.z;
+
+import java.awt.Color;
+import java.awt.font.TextAttribute;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * Builds a com.aspose.charts.o chart from the given ch, copying type, size, areas, title, legend,
+ * data table, series and axes in that order. Any unsupported chart type, line style or compound
+ * code throws out of this constructor, so no partial chart is returned.
+ */
+public final class ChartConverter {
+    private W workbook;
+    private com.aspose.charts.o chart;
+    /**
+     * Source positions are multiplied by these factors. A size.v() of 800 gives scaleX 0.2, so a
+     * source x of 1000 becomes 200; 4000 source units span the whole extent.
+     */
+    private double scaleX;
+    private double scaleY;
+
+    public ChartConverter(cj ch) {
+        this.workbook = aK.a(ch).b();
+        this.workbook.i();
+
+        chart = new com.aspose.charts.o();
+        // workbook is already set here, so toColor can run from this point on, but scaleX and
+        // scaleY stay 0 until the size is read below.
+        chart.a(this);
+
+        // the file format code is always 0 here, so the 2007 style applies
+        switch (0) {
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+                chart.a(ColorStyle.EXCEL2003STYLE);
+                break;
+            default:
+                chart.a(ColorStyle.EXCEL2007STYLE);
+                break;
+        }
+
+        chart.a(fromChartTypeCode(ch.c()));
+
+        dM size = ch.a();
+        chart.a(0.0, 0.0, size.v(), size.s());
+        // Both factors must be set before any title, legend or plot-area position is scaled.
+        this.scaleX = (size.v() / 4000.0);
+        this.scaleY = (size.s() / 4000.0);
+        applyChartSpec(ch.f(), chart);
+        applyPlotArea(ch.g(), chart.z());
+
+        chart.b(ch.r());
+
+        applyTitle(ch.q(), chart.x());
+        applyLegend(ch, chart.y());
+        // This check must follow applyLegend, which sets the legend position. A custom legend also
+        // puts the plot area at a custom position, and its coordinates are written again in scaled
+        // units, replacing the unscaled values from applyPlotArea.
+        if (chart.y().t() == XlLegendPosition.xlLegendPositionCustom) {
+            chart.z().a(XlChartElementPosition.xlChartElementPositionCustom);
+            chart.z().c(ch.g().d() * this.scaleX);
+            chart.z().d(ch.g().e() * this.scaleY);
+            chart.z().a(ch.g().g() * this.scaleX);
+            chart.z().b(ch.g().f() * this.scaleY);
+        }
+        applyDataTable(ch, chart.A());
+        applySeries(ch, chart);
+
+        // category axis, primary and secondary
+        if (ch.h() != null && chart.a(XlAxisType.xlCategory, XlAxisGroup.xlPrimary) instanceof F) {
+            F categoryAxis = (F) this.chart.a(XlAxisType.xlCategory, XlAxisGroup.xlPrimary);
+            applyCategoryAxis(ch.h(), categoryAxis);
+        }
+
+        if (ch.k() != null && chart.a(XlAxisType.xlCategory, XlAxisGroup.xlSecondary) instanceof F) {
+            F categoryAxis = (F) this.chart.a(XlAxisType.xlCategory, XlAxisGroup.xlSecondary);
+            applyCategoryAxis(ch.k(), categoryAxis);
+        }
+
+        // value axis, primary and secondary
+        if (ch.i() != null) {
+            com.aspose.charts.h valueAxis = (com.aspose.charts.h) this.chart.a(XlAxisType.xlValue,
+                    XlAxisGroup.xlPrimary);
+            applyValueAxis(ch.i(), valueAxis);
+        }
+
+        if (ch.l() != null) {
+            com.aspose.charts.h valueAxis = (com.aspose.charts.h) this.chart.a(XlAxisType.xlValue,
+                    XlAxisGroup.xlSecondary);
+            applyValueAxis(ch.l(), valueAxis);
+        }
+
+        // This requests the same primary category axis as above, and it runs last. When both
+        // ch.h() and ch.j() exist, the common settings from ch.j() are written after those from
+        // ch.h().
+        if (ch.j() != null) {
+            com.aspose.charts.e axis = (com.aspose.charts.e) this.chart.a(XlAxisType.xlCategory,
+                    XlAxisGroup.xlPrimary);
+            applyAxisCommon(ch.j(), axis);
+        }
+    }
+
+    public final void setText(String text, bT format) {
+        chart.a(text, format);
+    }
+
+    private void applyChartSpec(dn chartSpec, com.aspose.charts.o chart) {
+        applyChartAreaFormat(chartSpec, chart);
+    }
+
+    /**
+     * Position values are copied here unscaled. Only the custom-legend branch in the constructor
+     * rescales them.
+     */
+    private void applyPlotArea(bJ plotSource, com.aspose.charts.q plotArea) {
+        applyChartAreaFormat(plotSource, plotArea);
+        if (!aK.a(plotSource)) {
+            plotArea.c(plotSource.d());
+            plotArea.d(plotSource.e());
+        }
+    }
+
+    private void applyDataTable(cj ch, C dataTable) {
+        dataTable.a(ch.t());
+        // Whether the table is shown is read back after setting it, and ch.u() is only read when
+        // the table ends up shown.
+        if (dataTable.h()) {
+            cb dataTableSource = ch.u();
+            applyLineFormat(dataTableSource.f(), dataTable.c());
+            toFont(dataTableSource.e());
+            dataTableSource.d();
+            dataTable.b(dataTableSource.a());
+            dataTable.d(dataTableSource.b());
+            dataTable.c(dataTableSource.c());
+        }
+    }
+
+    private void applyTitle(fc titleSource, com.aspose.charts.p label) {
+        // A null source, null text or empty text hides the title and skips all formatting.
+        if (titleSource == null || titleSource.d() == null || titleSource.d().length() <= 0) {
+            label.a(false);
+            return;
+        }
+
+        label.a(true);
+        label.a(titleSource.d());
+        label.a(toFont(titleSource.p()));
+        label.a(toColor(titleSource.p().d()));
+        // Title offsets are in source units and need the chart scale.
+        label.e(titleSource.e() * this.scaleX);
+        label.f(titleSource.f() * this.scaleY);
+        applyChartAreaFormat(titleSource, label);
+        label.a(toHorizontalAlignment(titleSource.r()));
+        titleSource.s();
+        label.d(titleSource.t());
+
+        af[] runs = null;
+        if (runs != null && runs.length > 0) {
+            com.aspose.charts.c[] textRuns = new com.aspose.charts.c[runs.length];
+            for (int i = 0; i < runs.length; i++) {
+                af run = runs[i];
+                com.aspose.charts.c textRun = new com.aspose.charts.c();
+                textRun.a(run.c());
+                textRun.b(run.b());
+                textRun.a(toColor(run.a()));
+                textRuns[i] = textRun;
+            }
+
+            label.a(textRuns);
+        }
+    }
+
+    /**
+     * Applies legend.
+     */
+    private void applyLegend(cj ch, com.aspose.charts.k legend) {
+        legend.a(ch.o());
+        // The visibility is read back after setting it. A hidden legend gets no format, font or
+        // position.
+        if (!legend.h()) {
+            return;
+        }
+
+        Z legendSource = ch.n();
+
+        // The source flag has the opposite sense to legend.b.
+        legend.b(!ch.p());
+
+        applyChartAreaFormat(legendSource, legend);
+        legend.a(toFont(legendSource.p()));
+
+        // Codes 0 to 4 map to fixed positions. Every other code makes the legend custom, and only
+        // then are its offsets read.
+        switch (legendSource.e()) {
+            case 0:
+                legend.a(XlLegendPosition.xlLegendPositionBottom);
+
+                break;
+            case 1:
+                legend.a(XlLegendPosition.xlLegendPositionCorner);
+
+                break;
+            case 2:
+                legend.a(XlLegendPosition.xlLegendPositionTop);
+
+                break;
+            case 3:
+                legend.a(XlLegendPosition.xlLegendPositionRight);
+
+                break;
+            case 4:
+                legend.a(XlLegendPosition.xlLegendPositionLeft);
+
+                break;
+            default:
+                legend.a(XlLegendPosition.xlLegendPositionCustom);
+
+                break;
+        }
+
+        if (legend.t() == XlLegendPosition.xlLegendPositionCustom) {
+            legend.c(legendSource.f() * this.scaleX);
+            legend.d(legendSource.g() * this.scaleY);
+        }
+
+        at entries = legendSource.d();
+        Iterator it = entries.a();
+        while (it.hasNext()) {
+            dy e = (dy) it.next();
+            int lsIndex = 0;
+
+            legend.b().add(lsIndex);
+            legend.v().a(lsIndex + 1);
+            e.p();
+        }
+    }
+
+    /**
+     * A null axis or source leaves the axis untouched.
+     */
+    private void applyCategoryAxis(com.aspose.cells.F source, F axis) {
+        if (axis == null || source == null) {
+            return;
+        }
+
+        applyAxisCommon(source, axis);
+
+        source.c();
+        source.c();
+
+        axis.h(source.l());
+
+        source.d();
+        source.e();
+        // Bounds are copied only for code 16. Each bound is copied only when its paired flag is
+        // false; otherwise the axis keeps its own value.
+        if (source.e() == 16) {
+            if (!source.n()) {
+                axis.n(source.j());
+            }
+
+            if (!source.o()) {
+                axis.o(source.i());
+            }
+
+            if (!source.p()) {
+                axis.l(source.g());
+            }
+
+            if (!source.q()) {
+                axis.m(source.h());
+            }
+        }
+
+        axis.p(source.b());
+
+        // A false flag leaves the existing crossing setting in place instead of resetting it.
+        if (source.k()) {
+            axis.a(XlAxisCrosses.xlMaximum);
+        }
+
+        axis.b(source.m());
+    }
+
+    /**
+     * A null axis or source leaves the axis untouched. Common settings are applied first, so the
+     * fills below are written after them.
+     */
+    private void applyValueAxis(eY source, com.aspose.charts.h axis) {
+        if (axis == null || source == null) {
+            return;
+        }
+
+        applyAxisCommon(source, axis);
+        applyFill(source.v(), axis.S());
+
+        // Each of the four limits follows the same rule. When the source flag is false, the target
+        // flag is cleared and the value copied. When it is true, the target keeps what it had.
+        if (!source.m()) {
+            axis.d(false);
+            axis.n(source.e());
+        }
+
+        if (!source.l()) {
+            axis.c(false);
+            axis.o(source.f());
+        }
+
+        if (!source.n()) {
+            axis.e(false);
+            axis.l(source.c());
+        }
+
+        if (!source.o()) {
+            axis.f(false);
+            axis.m(source.d());
+        }
+
+        axis.h(source.h());
+
+        // Only a true flag writes here; false never resets the target.
+        if (source.i()) {
+            axis.b(true);
+            axis.i(source.j());
+        }
+        // the magnitude code is always 0 here, so no display unit is set
+        int magnitude = 0;
+        XlDisplayUnit unit;
+        switch (magnitude) {
+            case 1:
+                unit = XlDisplayUnit.xlHundreds;
+                break;
+            case 2:
+                unit = XlDisplayUnit.xlThousands;
+                break;
+            case 3:
+                unit = XlDisplayUnit.xlTenThousands;
+                break;
+            case 4:
+                unit = XlDisplayUnit.xlHundredThousands;
+                break;
+            case 5:
+                unit = XlDisplayUnit.xlMillions;
+                break;
+            case 6:
+                unit = XlDisplayUnit.xlTenMillions;
+                break;
+            case 7:
+                unit = XlDisplayUnit.xlHundredMillions;
+                break;
+            case 8:
+                unit = XlDisplayUnit.xlThousandMillions;
+                break;
+            case 9:
+                unit = XlDisplayUnit.xlMillionMillions;
+                break;
+            default:
+                unit = XlDisplayUnit.xlNone;
+                break;
+        }
+
+        axis.a(unit);
+        axis.W().d(source.r().t());
+        axis.W().a(toFont(source.r().p()));
+
+        axis.g(false);
+
+        axis.p(source.b());
+
+        if (source.g()) {
+            axis.a(XlAxisCrosses.xlMaximum);
+        }
+    }
+
+    /**
+     * Shared by category and value axes. A null source or axis returns without change.
+     */
+    private void applyAxisCommon(ei tvsSource, com.aspose.charts.n axis) {
+        if (tvsSource == null || axis == null) {
+            return;
+        }
+
+        axis.a(com.aspose.charts.C());
+
+        XlTickMark majorTickMarkType;
+        // Codes 1 to 3 pick a tick style. Any other code, 0 included, means no tick marks.
+        switch (tvsSource.z()) {
+            case 1:
+                majorTickMarkType = XlTickMark.xlTickMarkInside;
+                break;
+            case 2:
+                majorTickMarkType = XlTickMark.xlTickMarkOutside;
+                break;
+            case 3:
+                majorTickMarkType = XlTickMark.xlTickMarkCross;
+                break;
+            default:
+                majorTickMarkType = XlTickMark.xlTickMarkNone;
+                break;
+        }
+
+        axis.a(majorTickMarkType);
+        tvsSource.A();
+        applyFill(aK.a(tvsSource), axis.T());
+        axis.a(toFont(tvsSource.w()));
+
+        TickLabelPositionType labelPos;
+        // Unknown codes fall back to NEXT_TO_AXIS, the same as code 3.
+        switch (tvsSource.B()) {
+            case 0:
+                labelPos = TickLabelPositionType.NONE;
+                break;
+            case 1:
+                labelPos = TickLabelPositionType.LOW;
+                break;
+            case 2:
+                labelPos = TickLabelPositionType.HIGH;
+                break;
+            case 3:
+                labelPos = TickLabelPositionType.NEXT_TO_AXIS;
+                break;
+            default:
+                labelPos = TickLabelPositionType.NEXT_TO_AXIS;
+                break;
+        }
+
+        axis.a(labelPos);
+        axis.a(aK.b(tvsSource));
+        axis.a(toColor(tvsSource.w().d()));
+        axis.a(tvsSource.y());
+
+        applyLineFormat(tvsSource.s(), axis.c());
+        applyFill(tvsSource.u(), axis.R());
+    }
+
+    /**
+     * The chart spec, plot area, title and legend sources all pass through here, so each must be
+     * assignable to ab.
+     */
+    private void applyChartAreaFormat(ab source, com.aspose.charts.f chartArea) {
+        applyFill(source.y(), chartArea.f());
+        applyFill(source.x(), chartArea.c());
+    }
+
+    /**
+     * When source.f() is false, the target is cleared with d() and switched off with a(false), and
+     * nothing else is read.
+     */
+    private void applyFill(com.aspose.cells.o source, u fill) {
+        if (!source.f()) {
+            fill.d();
+            fill.a(false);
+            return;
+        }
+
+        switch (source.a()) {
+            case 0:
+                fill.b();
+                return;
+            case 1:
+                fill.d();
+                return;
+            case 2:
+                // A pattern kind without pattern data falls through to the b() call at the end,
+                // like an unknown kind.
+                if (source.h() != null) {
+                    fA pattern = (fA) source.h();
+                    fill.a(toColor(pattern.f()), pattern.g());
+                    return;
+                }
+                break;
+            case 3:
+                // Gradient data is cast without a null check. Stops are placed at 0 and 100, from
+                // g() and h().
+                cI gradientSource = (cI) source.h();
+                com.aspose.charts.g gradient = new com.aspose.charts.g();
+                gradient.a(gradientSource.f());
+                gradient.a(new com.aspose.charts.a(0, toColor(gradientSource.g()), 0));
+                gradient.a(new com.aspose.charts.a(100, toColor(gradientSource.h()), 0));
+                fill.a(gradient);
+                return;
+            // Kinds 4 and 5 leave the target fill exactly as it was.
+            case 4:
+            case 5:
+                return;
+            default:
+                break;
+        }
+
+        // Reached by unknown kinds and by pattern fills without data. This gives the same result
+        // as kind 0.
+        fill.b();
+    }
+
+    /**
+     * Applies line formatting.
+     */
+    private void applyLineFormat(ce fd, com.aspose.charts.s lineFormat) {
+        // Do not draw a line.
+        if (!fd.d()) {
+            lineFormat.a(XlLineStyle.xlLineStyleNone);
+            lineFormat.a(ColorType.NO_LINE);
+            return;
+        }
+
+        // Line draw style.
+        XlLineStyle lineStyle;
+        // Only the codes listed here are accepted. Any other code throws, and because nothing
+        // catches it, the whole chart conversion fails.
+        switch (fd.i()) {
+            case 0:
+                lineStyle = XlLineStyle.xlContinuous;
+                break;
+            case 2:
+                lineStyle = XlLineStyle.xlSquareDot;
+                break;
+            case 6:
+                lineStyle = XlLineStyle.xlDash;
+                break;
+            case 7:
+                lineStyle = XlLineStyle.xlLongDash;
+                break;
+            case 8:
+                lineStyle = XlLineStyle.xlDashDot;
+                break;
+            case 9:
+                lineStyle = XlLineStyle.xlLongDashDot;
+                break;
+            case 10:
+                lineStyle = XlLineStyle.xlLongDashDotDot;
+                break;
+            case 15:
+                lineStyle = XlLineStyle.xlRoundDot;
+                break;
+            default:
+                throw new IllegalArgumentException("Invalid line type");
+        }
+
+        lineFormat.a(lineStyle);
+
+        // Set line width.
+        lineFormat.a(fd.f());
+
+        // Compound line type.
+        CompoundType compoundType;
+        // An unknown compound code also throws IllegalArgumentException, even when the line style
+        // was valid.
+        switch (fd.h()) {
+            case 0:
+                compoundType = CompoundType.SINGLE;
+                break;
+            case 1:
+                compoundType = CompoundType.DOUBLE;
+                break;
+            case 2:
+                compoundType = CompoundType.THICK_THIN;
+                break;
+            case 3:
+                compoundType = CompoundType.THIN_THICK;
+                break;
+            case 4:
+                compoundType = CompoundType.TRIPLE;
+                break;
+            default:
+                throw new IllegalArgumentException("Invalid line compound type");
+        }
+
+        // Kind 2 needs a colour. Kind 3 needs gradient data in fd.k(). Unknown kinds fall to e().
+        switch (aK.a(fd)) {
+            case 1:// none
+                lineFormat.a(ColorType.NO_LINE);
+                break;
+            case 2: // solid
+                aP c = fd.c();
+                // A solid line without a colour is drawn black. The width from fd.j() is not
+                // applied in that case.
+                if (c == null) {
+                    lineFormat.a(Color.BLACK);
+                    return;
+                }
+
+                float width = fd.j();
+
+                lineFormat.a(toColor(c), width);
+                break;
+            case 3: // gradient
+                cI fill = (cI) (fd.k());
+                com.aspose.charts.g gradient = new com.aspose.charts.g();
+                gradient.a(fill.f());
+                gradient.a(new com.aspose.charts.a(0, toColor(fill.g()), 0));
+                gradient.a(new com.aspose.charts.a(100, toColor(fill.h()), 0));
+                lineFormat.a(gradient);
+                break;
+            default:
+                lineFormat.e();
+                break;
+        }
+    }
+
+    /**
+     * One E per source series, added to the collection before it is filled. ch.m().a() is read
+     * again on every pass.
+     */
+    private void applySeries(cj ch, com.aspose.charts.o chart) {
+        com.aspose.charts.m seriesCollection = chart.u();
+        for (int temp = 0; temp < ch.m().a(); temp++) {
+            E d = new E(chart);
+            seriesCollection.a(d);
+            H seriesSource = ch.m().a(temp);
+
+            applySeriesSource(seriesSource, d);
+
+            // This runs after applySeriesSource, so the per-series flag replaces the axis group
+            // set inside it.
+            if (ch.m().a(temp).F()) {
+                d.a(XlAxisGroup.xlSecondary);
+            } else {
+                d.a(XlAxisGroup.xlPrimary);
+            }
+        }
+    }
+
+    /**
+     * Copies type, name, point values, axis group, formats, labels, lines, fills, markers and
+     * per-point overrides onto one series.
+     */
+    private void applySeriesSource(H seriesSource, E series) {
+        series.a(fromChartTypeCode(seriesSource.e()));
+
+        int pointCount = seriesSource.A().a();
+        Object[] values = aK.b(seriesSource);
+        Object[] values1 = aK.c(seriesSource);
+        Object[] bubbleSizes = aK.d(seriesSource);
+        Object[] names = aK.a(seriesSource);
+
+        String sName = null;
+        // A non-null names array must have at least one entry. Only a String or an eT first entry
+        // gives a name; anything else falls back to seriesSource.z().
+        if (names != null && names[0] != null) {
+            if (names[0] instanceof String) {
+                sName = (String) names[0];
+            } else if (names[0] instanceof eT) {
+                sName = ((eT)names[0]).g();
+            }
+        }
+        if (sName != null) {
+            series.b(sName);
+        } else {
+            series.b(seriesSource.z());
+        }
+
+        // values must hold at least pointCount entries. values1 and bubbleSizes may be null or
+        // shorter; missing entries are skipped.
+        for (int idx = 0; idx < pointCount; idx++) {
+            com.aspose.charts.d d = new com.aspose.charts.d();
+
+            // A Double entry sets only the value. x data and bubble size are not read for that
+            // point.
+            if (values[idx] instanceof Double) {
+                d.b((Double) values[idx]);
+            } else {
+                eT value = (eT) (values[idx]);
+                if (value != null) {
+                    // Only codes 4 and 5 give a numeric value. Other codes leave the value unset.
+                    switch(value.h()) {
+                        case 4:
+                        case 5:
+                            d.b(value.f());break;
+                    }
+                }
+
+                if (values1 != null && idx < values1.length) {
+                    eT value1 = (eT) (values1[idx]);
+                    if (value1 != null) {
+                        switch (value1.h()) {
+                            // Code 0 uses the point index as the x value. For example, the third
+                            // point gets 2.
+                            case 0:
+                                d.c(idx);
+                                break;
+                            case 2:
+                            case 4:
+                            case 5:
+                                d.c(value1.f());
+                                break;
+                            case 3:
+                            case 6:
+                                d.a(value1.g());
+                                break;
+
+                        }
+                    }
+                }
+
+                if (bubbleSizes != null && idx < bubbleSizes.length) {
+                    // Each bubble entry must be a non-null eT. A null number becomes a size of 0.
+                    Double bubbleSize = ((eT)(bubbleSizes[idx])).f();
+                    d.a(bubbleSize == null ? 0 : bubbleSize);
+                }
+            }
+
+            series.a(d);
+        }
+
+        // applySeries sets the group again after this call, so the value here does not last.
+        if (!com.aspose.charts.F()) {
+            series.a(XlAxisGroup.xlPrimary);
+        } else {
+            series.a(XlAxisGroup.xlSecondary);
+        }
+
+        com.aspose.charts.r format = series.i();
+        format.a(seriesSource.p());
+        format.c(seriesSource.n());
+        format.d(seriesSource.o());
+        format.e(seriesSource.s());
+
+        format.f(seriesSource.y());
+        seriesSource.t();
+
+        com.aspose.cells.s labels = seriesSource.w();
+        // When none of the three label flags is set, labels are turned off and the other label
+        // settings are not copied.
+        if (!labels.f() && !labels.d() && !labels.e()) {
+            series.a(DataLabelPositionType.NONE);
+        } else {
+            series.a(toLabelPosition(seriesSource.w().k()));
+            series.c(seriesSource.w().f());
+            series.b(seriesSource.w().d());
+            series.d(seriesSource.w().e());
+            series.e(seriesSource.w().i());
+        }
+
+        series.a(seriesSource.w().o());
+        seriesSource.x();
+
+        series.a(seriesSource.t());
+        com.aspose.charts.E();
+
+        if (seriesSource.j()) {
+            applyLineFormat(seriesSource.k(), series.n());
+        }
+
+        if (seriesSource.f()) {
+            applyLineFormat(seriesSource.g(), series.o());
+        }
+
+        if (seriesSource.q()) {
+            applyLineFormat(seriesSource.r(), series.p());
+        }
+
+        if (seriesSource.h()) {
+            applyLineFormat(seriesSource.i(), series.q());
+        }
+
+        applyFill(seriesSource.u(), series.k());
+        applyFill(seriesSource.v(), series.m());
+
+        boolean hasDataLabels;
+        // These codes are the line, stacked line, marker line, scatter, radar, radar-with-markers
+        // and 3D line types in fromChartTypeCode. Only they get marker line, fill and style.
+        // Filled radar (16388) and bubbles do not.
+        switch (seriesSource.e()) {
+            case 32:
+            case 33:
+            case 35:
+            case 40:
+            case 41:
+            case 43:
+            case 258:
+            case 262:
+            case 264:
+            case 266:
+            case 270:
+            case 16384:
+            case 16392:
+            case 196640:
+                hasDataLabels = true;
+                break;
+            default:
+                hasDataLabels = false;
+                break;
+        }
+
+        if (hasDataLabels) {
+            applyLineFormat(seriesSource.B().c(), series.e());
+            applyFill(seriesSource.B().d(), series.f());
+
+            series.a(com.aspose.charts.C());
+            series.a(toMarkerStyle(seriesSource.D()));
+        }
+
+        if (aK.e(seriesSource)) {
+            v points = series.r();
+            // Source point indexes are 0-based, but points.a is 1-based, hence the +1.
+            for (Iterator it = seriesSource.A().b(); it.hasNext(); ) {
+                cl pointSource = (cl) it.next();
+
+                if (pointSource == null) {
+                    continue;
+                }
+
+                // Empty points are appended until the target index exists. For example, source
+                // index 4 on a series with 2 points adds 3 points so that points.a(5) is non-null.
+                // The loop ends only if series.a(...) grows the collection read through points.
+                while (null == points.a(pointSource.b() + 1)) {
+                    series.a(new com.aspose.charts.d());
+                }
+
+                com.aspose.charts.d point = points.a(pointSource.b() + 1);
+
+                applyFill(pointSource.c(), point.l());
+                applyLineFormat(pointSource.d(), point.k());
+
+                com.aspose.cells.s labelFormat = pointSource.e();
+                if (labelFormat != null) {
+                    point.a(toLabelPosition(labelFormat.k()));
+                    DataLabelsSeparatorType separator = DataLabelsSeparatorType.COMMA;
+                    // Separators are ASCII codes. Any code not listed keeps COMMA.
+                    switch (labelFormat.l()) {
+                        case 44: // ','
+                            separator = DataLabelsSeparatorType.COMMA;
+                            break;
+
+                        case 46: // '.'
+                            separator = DataLabelsSeparatorType.PERIOD;
+                            break;
+
+                        case 32: // ' '
+                            separator = DataLabelsSeparatorType.SPACE;
+                            break;
+
+                        case 10: // '\n'
+                            separator = DataLabelsSeparatorType.NEW_LINE;
+                            break;
+
+                        case 59: // ';'
+                            separator = DataLabelsSeparatorType.SEMICOLON;
+                            break;
+                    }
+
+                    point.a(separator);
+                    point.c(labelFormat.f());
+                    point.b(labelFormat.d());
+                    point.d(labelFormat.e());
+                    labelFormat.i();
+
+                    applyLineFormat(pointSource.i().c(), point.e());
+                    // This writes to the same point.l() fill as the call above, so for points with
+                    // a label format this fill replaces the one from pointSource.c().
+                    applyFill(pointSource.i().d(), point.l());
+                    point.b(pointSource.j());
+                    point.a(toMarkerStyle(pointSource.l()));
+                }
+
+                point.a(pointSource.g());
+            }
+        }
+    }
+
+    /**
+     * aK.a is called with the workbook before the components are read. Each component must lie in
+     * 0..255, or java.awt.Color throws IllegalArgumentException. The result is always opaque.
+     */
+    public final Color toColor(aP source) {
+        aK.a(this.workbook, source);
+        Color color = new Color(source.a(), source.b(), source.c());
+
+        return color;
+    }
+
+    /**
+     * Inverse of fromChartTypeCode. Both tables must list the same pairs, or a type will not
+     * convert back to the same code. Unsupported types throw.
+     */
+    public final aP toChartTypeCode(XlChartType type, int version) {
+        int code = 0;
+
+        switch (type) {
+            case xlArea:
+                code = 128;
+                break;
+            case xlAreaStacked100:
+                code = 131;
+                break;
+            case xl3DArea:
+                code = 65664;
+                break;
+            case xl3DAreaStacked100:
+                code = 65667;
+                break;
+            case xl3DAreaStacked:
+                code = 65665;
+                break;
+            case xlAreaStacked:
+                code = 129;
+                break;
+            case xlBarStacked100:
+                code = 23;
+                break;
+            case xl3DBarStacked100:
+                code = 65559;
+                break;
+            case xl3DBarClustered:
+                code = 65553;
+                break;
+            case xl3DBarStacked:
+                code = 65555;
+                break;
+            case xlBarClustered:
+                code = 17;
+                break;
+            case xlBarStacked:
+                code = 19;
+                break;
+            case xlBubble:
+                code = 257;
+                break;
+            case xlBubble3DEffect:
+                code = 259;
+                break;
+            case xlColumnStacked100:
+                code = 22;
+                break;
+            case xl3DColumn:
+                code = 196624;
+                break;
+            case xl3DColumnStacked100:
+                code = 65558;
+                break;
+            case xl3DColumnClustered:
+                code = 65552;
+                break;
+            case xl3DColumnStacked:
+                code = 65554;
+                break;
+            case xlColumnClustered:
+                code = 16;
+                break;
+            case xlColumnStacked:
+                code = 18;
+                break;
+            case xlConeCol:
+                code = 69648;
+                break;
+            case xlConeColStacked100:
+                code = 69654;
+                break;
+            case xlConeColStacked:
+                code = 69650;
+                break;
+            case xlConeBarClustered:
+                code = 69649;
+                break;
+            case xlConeBarStacked100:
+                code = 69655;
+                break;
+            case xlConeBarStacked:
+                code = 69651;
+                break;
+            case xlConeColClustered:
+                code = 200720;
+                break;
+            case xlCylinderCol:
+                code = 67600;
+                break;
+            case xlCylinderColStacked100:
+                code = 67606;
+                break;
+            case xlCylinderColStacked:
+                code = 67602;
+                break;
+            case xlCylinderBarClustered:
+                code = 67601;
+                break;
+            case xlCylinderBarStacked100:
+                code = 67607;
+                break;
+            case xlCylinderBarStacked:
+                code = 67603;
+                break;
+            case xlCylinderColClustered:
+                code = 198656;
+                break;
+            case xlDoughnut:
+                code = 1088;
+                break;
+            case xlDoughnutExploded:
+                code = 263232;
+                break;
+            case xlLine:
+                code = 32;
+                break;
+            case xlLineStacked100:
+                code = 35;
+                break;
+            case xlLineMarkersStacked100:
+                code = 43;
+                break;
+            case xl3DLine:
+                code = 196640;
+                break;
+            case xlLineStacked:
+                code = 33;
+                break;
+            case xlLineMarkersStacked:
+                code = 41;
+                break;
+            case xlLineMarkers:
+                code = 40;
+                break;
+            case xlPie:
+                code = 64;
+                break;
+            case xl3DPie:
+                code = 65600;
+                break;
+            case xl3DPieExploded:
+                code = 327744;
+                break;
+            case xlBarOfPie:
+                code = 72;
+                break;
+            case xlPieExploded:
+                code = 262208;
+                break;
+            case xlPieOfPie:
+                code = 68;
+                break;
+            case xlPyramidColClustered:
+                code = 73744;
+                break;
+            case xlPyramidColStacked100:
+                code = 73750;
+                break;
+            case xlPyramidBarClustered:
+                code = 73745;
+                break;
+            case xlPyramidBarStacked100:
+                code = 73751;
+                break;
+            case xlPyramidBarStacked:
+                code = 73747;
+                break;
+            case xlPyramidCol:
+                code = 204816;
+                break;
+            case xlPyramidColStacked:
+                code = 73746;
+                break;
+            case xlRadar:
+                code = 16384;
+                break;
+            case xlRadarFilled:
+                code = 16388;
+                break;
+            case xlRadarMarkers:
+                code = 16392;
+                break;
+            case xlXYScatter:
+                code = 264;
+                break;
+            case xlXYScatterSmooth:
+                code = 270;
+                break;
+            case xlXYScatterSmoothNoMarkers:
+                code = 262;
+                break;
+            case xlXYScatterLines:
+                code = 266;
+                break;
+            case xlXYScatterLinesNoMarkers:
+                code = 258;
+                break;
+            case xlStockHLC:
+                code = 512;
+                break;
+            case xlStockOHLC:
+                code = 514;
+                break;
+            case xlStockVHLC:
+                code = 513;
+                break;
+            case xlStockVOHLC:
+                code = 515;
+                break;
+            case xlSurface:
+                code = 98305;
+                break;
+            case xlSurfaceTopView:
+                code = 98307;
+                break;
+            case xlSurfaceTopViewWireframe:
+                code = 98306;
+                break;
+            case xlSurfaceWireframe:
+                code = 98304;
+                break;
+            default:
+                throw new RuntimeException("Unsupport chart type.");
+        }
+
+        return aK.a(this.workbook, code, version);
+    }
+
+    /**
+     * Style is 1 for bold plus 2 for italic. Colour, strikethrough and underline are added as text
+     * attributes.
+     */
+    private Font toFont(bm cf) {
+        int style;
+        if (cf.a()) {
+            if (cf.b()) {
+                style = 3; // bold and italic
+            } else {
+                style = 1; // bold
+            }
+        } else if (cf.b()) {
+            style = 2; // italic
+        } else {
+            style = 0; // plain
+        }
+
+        // Size is scaled by 96/72 and rounded. 12 gives 16, and 11 gives 14.67, rounded to 15.
+        int size = (int) Math.round(cf.h() * 96 / 72.0);
+        Font font = new Font(cf.g(), style, size);
+        java.util.Map attributes = new HashMap();
+        aP color = cf.d();
+        // The foreground is set only when the colour differs in RGB from the colour of aP.a.
+        // Otherwise no foreground attribute is added.
+        if (color != null && toColor(color).getRGB() != toColor(aP.a).getRGB()) {
+            attributes.put(TextAttribute.FOREGROUND, toColor(color));
+        }
+
+        // The background is always added, so the map is never empty and deriveFont always runs.
+        attributes.put(TextAttribute.BACKGROUND, z.a);
+
+        if (cf.c()) {
+            attributes.put(TextAttribute.STRIKETHROUGH, TextAttribute.STRIKETHROUGH_ON);
+        }
+
+        Object underLine = null;
+        // Codes 1 and 2 give a plain underline, 33 and 34 the low one- and two-pixel forms. Any
+        // other code adds no underline.
+        switch (cf.j()) {
+            case 1:
+            case 2:
+                underLine = TextAttribute.UNDERLINE_ON;
+                break;
+
+            case 33:
+                underLine = TextAttribute.UNDERLINE_LOW_ONE_PIXEL;
+                break;
+
+            case 34:
+                underLine = TextAttribute.UNDERLINE_LOW_TWO_PIXEL;
+                break;
+        }
+
+        if (underLine != null) {
+            attributes.put(TextAttribute.UNDERLINE, underLine);
+        }
+
+        if (attributes.size() > 0) {
+            font = font.deriveFont(attributes);
+        }
+
+        return font;
+    }
+
+    /**
+     * Used for the chart type and for each series type. Any code not listed throws and ends the
+     * conversion.
+     */
+    private static XlChartType fromChartTypeCode(int code) {
+        switch (code) {
+            case 16:
+                return XlChartType.xlColumnClustered;
+            case 17:
+                return XlChartType.xlBarClustered;
+            case 18:
+                return XlChartType.xlColumnStacked;
+            case 19:
+                return XlChartType.xlBarStacked;
+            case 22:
+                return XlChartType.xlColumnStacked100;
+            case 23:
+                return XlChartType.xlBarStacked100;
+            case 32:
+                return XlChartType.xlLine;
+            case 33:
+                return XlChartType.xlLineStacked;
+            case 35:
+                return XlChartType.xlLineStacked100;
+            case 40:
+                return XlChartType.xlLineMarkers;
+            case 41:
+                return XlChartType.xlLineMarkersStacked;
+            case 43:
+                return XlChartType.xlLineMarkersStacked100;
+            case 64:
+                return XlChartType.xlPie;
+            case 68:
+                return XlChartType.xlPieOfPie;
+            case 72:
+                return XlChartType.xlBarOfPie;
+            case 128:
+                return XlChartType.xlArea;
+            case 129:
+                return XlChartType.xlAreaStacked;
+            case 131:
+                return XlChartType.xlAreaStacked100;
+            case 257:
+                return XlChartType.xlBubble;
+            case 258:
+                return XlChartType.xlXYScatterLinesNoMarkers;
+            case 259:
+                return XlChartType.xlBubble3DEffect;
+            case 262:
+                return XlChartType.xlXYScatterSmoothNoMarkers;
+            case 264:
+                return XlChartType.xlXYScatter;
+            case 266:
+                return XlChartType.xlXYScatterLines;
+            case 270:
+                return XlChartType.xlXYScatterSmooth;
+            case 512:
+                return XlChartType.xlStockHLC;
+            case 513:
+                return XlChartType.xlStockVHLC;
+            case 514:
+                return XlChartType.xlStockOHLC;
+            case 515:
+                return XlChartType.xlStockVOHLC;
+            case 1088:
+                return XlChartType.xlDoughnut;
+            case 16384:
+                return XlChartType.xlRadar;
+            case 16388:
+                return XlChartType.xlRadarFilled;
+            case 16392:
+                return XlChartType.xlRadarMarkers;
+            case 65552:
+                return XlChartType.xl3DColumnClustered;
+            case 65553:
+                return XlChartType.xl3DBarClustered;
+            case 65554:
+                return XlChartType.xl3DColumnStacked;
+            case 65555:
+                return XlChartType.xl3DBarStacked;
+            case 65558:
+                return XlChartType.xl3DColumnStacked100;
+            case 65559:
+                return XlChartType.xl3DBarStacked100;
+            case 65600:
+                return XlChartType.xl3DPie;
+            case 65664:
+                return XlChartType.xl3DArea;
+            case 65665:
+                return XlChartType.xl3DAreaStacked;
+            case 65667:
+                return XlChartType.xl3DAreaStacked100;
+            case 67600:
+                return XlChartType.xlCylinderCol;
+            case 67601:
+                return XlChartType.xlCylinderBarClustered;
+            case 67602:
+                return XlChartType.xlCylinderColStacked;
+            case 67603:
+                return XlChartType.xlCylinderBarStacked;
+            case 67606:
+                return XlChartType.xlCylinderColStacked100;
+            case 67607:
+                return XlChartType.xlCylinderBarStacked100;
+            case 69648:
+                return XlChartType.xlConeCol;
+            case 69649:
+                return XlChartType.xlConeBarClustered;
+            case 69650:
+                return XlChartType.xlConeColStacked;
+            case 69651:
+                return XlChartType.xlConeBarStacked;
+            case 69654:
+                return XlChartType.xlConeColStacked100;
+            case 69655:
+                return XlChartType.xlConeBarStacked100;
+            case 73744:
+                return XlChartType.xlPyramidColClustered;
+            case 73745:
+                return XlChartType.xlPyramidBarClustered;
+            case 73746:
+                return XlChartType.xlPyramidColStacked;
+            case 73747:
+                return XlChartType.xlPyramidBarStacked;
+            case 73750:
+                return XlChartType.xlPyramidColStacked100;
+            case 73751:
+                return XlChartType.xlPyramidBarStacked100;
+            case 98304:
+                return XlChartType.xlSurfaceWireframe;
+            case 98305:
+                return XlChartType.xlSurface;
+            case 98306:
+                return XlChartType.xlSurfaceTopViewWireframe;
+            case 98307:
+                return XlChartType.xlSurfaceTopView;
+            case 196624:
+                return XlChartType.xl3DColumn;
+            case 196640:
+                return XlChartType.xl3DLine;
+            case 198656:
+                return XlChartType.xlCylinderColClustered;
+            case 200720:
+                return XlChartType.xlConeColClustered;
+            case 204816:
+                return XlChartType.xlPyramidCol;
+            case 262208:
+                return XlChartType.xlPieExploded;
+            case 263232:
+                return XlChartType.xlDoughnutExploded;
+            case 327744:
+                return XlChartType.xl3DPieExploded;
+            default:
+                throw new RuntimeException("Unsupport chart type " + code);
+        }
+    }
+
+    /**
+     * Only 2, 3, 4 and 7 are mapped. Every other value, 1 included, aligns left.
+     */
+    private static HorizontalAlignment toHorizontalAlignment(int dwHAlign) {
+        switch (dwHAlign) {
+            case 2:
+                return HorizontalAlignment.xlCenter;
+            case 3:
+                return HorizontalAlignment.xlRight;
+            case 4:
+                return HorizontalAlignment.xlJustify;
+            case 7:
+                return HorizontalAlignment.xlDistributed;
+            default:
+                return HorizontalAlignment.xlLeft;
+        }
+    }
+
+    /**
+     * -1 means automatic. Unknown values give no marker, the same as 0.
+     */
+    private static XlMarkerStyle toMarkerStyle(int value) {
+        switch (value) {
+            case -1:
+                return XlMarkerStyle.xlMarkerStyleAutomatic;
+            case 0:
+                return XlMarkerStyle.xlMarkerStyleNone;
+            case 1:
+                return XlMarkerStyle.xlMarkerStyleSquare;
+            case 2:
+                return XlMarkerStyle.xlMarkerStyleDiamond;
+            case 3:
+                return XlMarkerStyle.xlMarkerStyleTriangle;
+            case 4:
+                return XlMarkerStyle.xlMarkerStyleX;
+            case 5:
+                return XlMarkerStyle.xlMarkerStyleStar;
+            case 6:
+                return XlMarkerStyle.xlMarkerStyleDot;
+            case 7:
+                return XlMarkerStyle.xlMarkerStyleDash;
+            case 8:
+                return XlMarkerStyle.xlMarkerStyleCircle;
+            case 9:
+                return XlMarkerStyle.xlMarkerStylePlus;
+            default:
+                return XlMarkerStyle.xlMarkerStyleNone;
+        }
+    }
+
+    /**
+     * Codes 1 to 8 are mapped. 0 and every other value give BEST_FIT.
+     */
+    private static DataLabelPositionType toLabelPosition(int value) {
+        switch (value) {
+            case 1:
+                return DataLabelPositionType.OUTSIDE_END;
+            case 2:
+                return DataLabelPositionType.INSIDE_END;
+            case 3:
+                return DataLabelPositionType.CENTER;
+            case 4:
+                return DataLabelPositionType.INSIDE_BASE;
+            case 5:
+                return DataLabelPositionType.ABOVE;
+            case 6:
+                return DataLabelPositionType.BELOW;
+            case 7:
+                return DataLabelPositionType.LEFT;
+            case 8:
+                return DataLabelPositionType.RIGHT;
+            default:
+                return DataLabelPositionType.BEST_FIT;
+        }
+    }
+}
