@@ -24,9 +24,9 @@ import com.aspose.cells.eY;
 import com.aspose.cells.ei;
 import com.aspose.cells.fA;
 import com.aspose.cells.fc;
-import com.aspose.charts.C;
-import com.aspose.charts.E;
-import com.aspose.charts.F;
+import com.aspose.charts.DataTable;
+import com.aspose.charts.Series;
+import com.aspose.charts.CategoryAxis;
 import com.aspose.charts.Font;
 import com.aspose.charts.enums.ColorStyle;
 import com.aspose.charts.enums.ColorType;
@@ -45,9 +45,9 @@ import com.aspose.charts.enums.XlLegendPosition;
 import com.aspose.charts.enums.XlLineStyle;
 import com.aspose.charts.enums.XlMarkerStyle;
 import com.aspose.charts.enums.XlTickMark;
-import com.aspose.charts.u;
-import com.aspose.charts.v;
-import com.aspose.charts.z;
+import com.aspose.charts.Fill;
+import com.aspose.charts.DataPoints;
+import com.aspose.charts.ColorPalette;
 
 import java.awt.Color;
 import java.awt.font.TextAttribute;
@@ -55,13 +55,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 /**
- * Builds a com.aspose.charts.o chart from the given ch, copying type, size, areas, title, legend,
+ * Builds a com.aspose.charts.Chart chart from the given ch, copying type, size, areas, title, legend,
  * data table, series and axes in that order. Any unsupported chart type, line style or compound
  * code throws out of this constructor, so no partial chart is returned.
  */
 public final class ChartConverter {
     private W workbook;
-    private com.aspose.charts.o chart;
+    private com.aspose.charts.Chart chart;
     /**
      * Source positions are multiplied by these factors. A size.v() of 800 gives scaleX 0.2, so a
      * source x of 1000 becomes 200; 4000 source units span the whole extent.
@@ -73,10 +73,10 @@ public final class ChartConverter {
         this.workbook = aK.a(ch).b();
         this.workbook.i();
 
-        chart = new com.aspose.charts.o();
+        chart = new com.aspose.charts.Chart();
         // workbook is already set here, so toColor can run from this point on, but scaleX and
         // scaleY stay 0 until the size is read below.
-        chart.a(this);
+        chart.setConverter(this);
 
         // the file format code is always 0 here, so the 2007 style applies
         switch (0) {
@@ -84,60 +84,60 @@ public final class ChartConverter {
             case 2:
             case 3:
             case 4:
-                chart.a(ColorStyle.EXCEL2003STYLE);
+                chart.setColorStyle(ColorStyle.EXCEL2003STYLE);
                 break;
             default:
-                chart.a(ColorStyle.EXCEL2007STYLE);
+                chart.setColorStyle(ColorStyle.EXCEL2007STYLE);
                 break;
         }
 
-        chart.a(fromChartTypeCode(ch.c()));
+        chart.setChartType(fromChartTypeCode(ch.c()));
 
         dM size = ch.a();
-        chart.a(0.0, 0.0, size.v(), size.s());
+        chart.setBounds(0.0, 0.0, size.v(), size.s());
         // Both factors must be set before any title, legend or plot-area position is scaled.
         this.scaleX = (size.v() / 4000.0);
         this.scaleY = (size.s() / 4000.0);
         applyChartSpec(ch.f(), chart);
-        applyPlotArea(ch.g(), chart.z());
+        applyPlotArea(ch.g(), chart.getPlotArea());
 
-        chart.b(ch.r());
+        chart.setOverlay(ch.r());
 
-        applyTitle(ch.q(), chart.x());
-        applyLegend(ch, chart.y());
+        applyTitle(ch.q(), chart.getTitle());
+        applyLegend(ch, chart.getLegend());
         // This check must follow applyLegend, which sets the legend position. A custom legend also
         // puts the plot area at a custom position, and its coordinates are written again in scaled
         // units, replacing the unscaled values from applyPlotArea.
-        if (chart.y().t() == XlLegendPosition.xlLegendPositionCustom) {
-            chart.z().a(XlChartElementPosition.xlChartElementPositionCustom);
-            chart.z().c(ch.g().d() * this.scaleX);
-            chart.z().d(ch.g().e() * this.scaleY);
-            chart.z().a(ch.g().g() * this.scaleX);
-            chart.z().b(ch.g().f() * this.scaleY);
+        if (chart.getLegend().getPosition() == XlLegendPosition.xlLegendPositionCustom) {
+            chart.getPlotArea().setPositionType(XlChartElementPosition.xlChartElementPositionCustom);
+            chart.getPlotArea().setX(ch.g().d() * this.scaleX);
+            chart.getPlotArea().setY(ch.g().e() * this.scaleY);
+            chart.getPlotArea().setWidth(ch.g().g() * this.scaleX);
+            chart.getPlotArea().setHeight(ch.g().f() * this.scaleY);
         }
-        applyDataTable(ch, chart.A());
+        applyDataTable(ch, chart.getDataTable());
         applySeries(ch, chart);
 
         // category axis, primary and secondary
-        if (ch.h() != null && chart.a(XlAxisType.xlCategory, XlAxisGroup.xlPrimary) instanceof F) {
-            F categoryAxis = (F) this.chart.a(XlAxisType.xlCategory, XlAxisGroup.xlPrimary);
+        if (ch.h() != null && chart.getAxis(XlAxisType.xlCategory, XlAxisGroup.xlPrimary) instanceof CategoryAxis) {
+            CategoryAxis categoryAxis = (CategoryAxis) this.chart.getAxis(XlAxisType.xlCategory, XlAxisGroup.xlPrimary);
             applyCategoryAxis(ch.h(), categoryAxis);
         }
 
-        if (ch.k() != null && chart.a(XlAxisType.xlCategory, XlAxisGroup.xlSecondary) instanceof F) {
-            F categoryAxis = (F) this.chart.a(XlAxisType.xlCategory, XlAxisGroup.xlSecondary);
+        if (ch.k() != null && chart.getAxis(XlAxisType.xlCategory, XlAxisGroup.xlSecondary) instanceof CategoryAxis) {
+            CategoryAxis categoryAxis = (CategoryAxis) this.chart.getAxis(XlAxisType.xlCategory, XlAxisGroup.xlSecondary);
             applyCategoryAxis(ch.k(), categoryAxis);
         }
 
         // value axis, primary and secondary
         if (ch.i() != null) {
-            com.aspose.charts.h valueAxis = (com.aspose.charts.h) this.chart.a(XlAxisType.xlValue,
+            com.aspose.charts.ValueAxis valueAxis = (com.aspose.charts.ValueAxis) this.chart.getAxis(XlAxisType.xlValue,
                     XlAxisGroup.xlPrimary);
             applyValueAxis(ch.i(), valueAxis);
         }
 
         if (ch.l() != null) {
-            com.aspose.charts.h valueAxis = (com.aspose.charts.h) this.chart.a(XlAxisType.xlValue,
+            com.aspose.charts.ValueAxis valueAxis = (com.aspose.charts.ValueAxis) this.chart.getAxis(XlAxisType.xlValue,
                     XlAxisGroup.xlSecondary);
             applyValueAxis(ch.l(), valueAxis);
         }
@@ -146,17 +146,17 @@ public final class ChartConverter {
         // ch.h() and ch.j() exist, the common settings from ch.j() are written after those from
         // ch.h().
         if (ch.j() != null) {
-            com.aspose.charts.e axis = (com.aspose.charts.e) this.chart.a(XlAxisType.xlCategory,
+            com.aspose.charts.Axis axis = (com.aspose.charts.Axis) this.chart.getAxis(XlAxisType.xlCategory,
                     XlAxisGroup.xlPrimary);
             applyAxisCommon(ch.j(), axis);
         }
     }
 
     public final void setText(String text, bT format) {
-        chart.a(text, format);
+        chart.saveImage(text, format);
     }
 
-    private void applyChartSpec(dn chartSpec, com.aspose.charts.o chart) {
+    private void applyChartSpec(dn chartSpec, com.aspose.charts.Chart chart) {
         applyChartAreaFormat(chartSpec, chart);
     }
 
@@ -164,115 +164,115 @@ public final class ChartConverter {
      * Position values are copied here unscaled. Only the custom-legend branch in the constructor
      * rescales them.
      */
-    private void applyPlotArea(bJ plotSource, com.aspose.charts.q plotArea) {
+    private void applyPlotArea(bJ plotSource, com.aspose.charts.PlotArea plotArea) {
         applyChartAreaFormat(plotSource, plotArea);
         if (!aK.a(plotSource)) {
-            plotArea.c(plotSource.d());
-            plotArea.d(plotSource.e());
+            plotArea.setX(plotSource.d());
+            plotArea.setY(plotSource.e());
         }
     }
 
-    private void applyDataTable(cj ch, C dataTable) {
-        dataTable.a(ch.t());
+    private void applyDataTable(cj ch, DataTable dataTable) {
+        dataTable.setVisible(ch.t());
         // Whether the table is shown is read back after setting it, and ch.u() is only read when
         // the table ends up shown.
-        if (dataTable.h()) {
+        if (dataTable.isDisplayed()) {
             cb dataTableSource = ch.u();
-            applyLineFormat(dataTableSource.f(), dataTable.c());
+            applyLineFormat(dataTableSource.f(), dataTable.getLineFormat());
             toFont(dataTableSource.e());
             dataTableSource.d();
-            dataTable.b(dataTableSource.a());
-            dataTable.d(dataTableSource.b());
-            dataTable.c(dataTableSource.c());
+            dataTable.setHasBorderHorizontal(dataTableSource.a());
+            dataTable.setHasBorderVertical(dataTableSource.b());
+            dataTable.setHasBorderOutline(dataTableSource.c());
         }
     }
 
-    private void applyTitle(fc titleSource, com.aspose.charts.p label) {
+    private void applyTitle(fc titleSource, com.aspose.charts.TextLabel label) {
         // A null source, null text or empty text hides the title and skips all formatting.
         if (titleSource == null || titleSource.d() == null || titleSource.d().length() <= 0) {
-            label.a(false);
+            label.setVisible(false);
             return;
         }
 
-        label.a(true);
-        label.a(titleSource.d());
-        label.a(toFont(titleSource.p()));
-        label.a(toColor(titleSource.p().d()));
+        label.setVisible(true);
+        label.setText(titleSource.d());
+        label.setFont(toFont(titleSource.p()));
+        label.setFontColor(toColor(titleSource.p().d()));
         // Title offsets are in source units and need the chart scale.
-        label.e(titleSource.e() * this.scaleX);
-        label.f(titleSource.f() * this.scaleY);
+        label.setX(titleSource.e() * this.scaleX);
+        label.setY(titleSource.f() * this.scaleY);
         applyChartAreaFormat(titleSource, label);
-        label.a(toHorizontalAlignment(titleSource.r()));
+        label.setAlignment(toHorizontalAlignment(titleSource.r()));
         titleSource.s();
-        label.d(titleSource.t());
+        label.setRotation(titleSource.t());
 
         af[] runs = null;
         if (runs != null && runs.length > 0) {
-            com.aspose.charts.c[] textRuns = new com.aspose.charts.c[runs.length];
+            com.aspose.charts.TextRun[] textRuns = new com.aspose.charts.TextRun[runs.length];
             for (int i = 0; i < runs.length; i++) {
                 af run = runs[i];
-                com.aspose.charts.c textRun = new com.aspose.charts.c();
-                textRun.a(run.c());
-                textRun.b(run.b());
-                textRun.a(toColor(run.a()));
+                com.aspose.charts.TextRun textRun = new com.aspose.charts.TextRun();
+                textRun.setStart(run.c());
+                textRun.setLength(run.b());
+                textRun.setColor(toColor(run.a()));
                 textRuns[i] = textRun;
             }
 
-            label.a(textRuns);
+            label.setTextRuns(textRuns);
         }
     }
 
     /**
      * Applies legend.
      */
-    private void applyLegend(cj ch, com.aspose.charts.k legend) {
-        legend.a(ch.o());
+    private void applyLegend(cj ch, com.aspose.charts.Legend legend) {
+        legend.setVisible(ch.o());
         // The visibility is read back after setting it. A hidden legend gets no format, font or
         // position.
-        if (!legend.h()) {
+        if (!legend.isDisplayed()) {
             return;
         }
 
         Z legendSource = ch.n();
 
-        // The source flag has the opposite sense to legend.b.
-        legend.b(!ch.p());
+        // The source flag has the opposite sense to legend.setIncludedInLayout.
+        legend.setIncludedInLayout(!ch.p());
 
         applyChartAreaFormat(legendSource, legend);
-        legend.a(toFont(legendSource.p()));
+        legend.setFont(toFont(legendSource.p()));
 
         // Codes 0 to 4 map to fixed positions. Every other code makes the legend custom, and only
         // then are its offsets read.
         switch (legendSource.e()) {
             case 0:
-                legend.a(XlLegendPosition.xlLegendPositionBottom);
+                legend.setPosition(XlLegendPosition.xlLegendPositionBottom);
 
                 break;
             case 1:
-                legend.a(XlLegendPosition.xlLegendPositionCorner);
+                legend.setPosition(XlLegendPosition.xlLegendPositionCorner);
 
                 break;
             case 2:
-                legend.a(XlLegendPosition.xlLegendPositionTop);
+                legend.setPosition(XlLegendPosition.xlLegendPositionTop);
 
                 break;
             case 3:
-                legend.a(XlLegendPosition.xlLegendPositionRight);
+                legend.setPosition(XlLegendPosition.xlLegendPositionRight);
 
                 break;
             case 4:
-                legend.a(XlLegendPosition.xlLegendPositionLeft);
+                legend.setPosition(XlLegendPosition.xlLegendPositionLeft);
 
                 break;
             default:
-                legend.a(XlLegendPosition.xlLegendPositionCustom);
+                legend.setPosition(XlLegendPosition.xlLegendPositionCustom);
 
                 break;
         }
 
-        if (legend.t() == XlLegendPosition.xlLegendPositionCustom) {
-            legend.c(legendSource.f() * this.scaleX);
-            legend.d(legendSource.g() * this.scaleY);
+        if (legend.getPosition() == XlLegendPosition.xlLegendPositionCustom) {
+            legend.setX(legendSource.f() * this.scaleX);
+            legend.setY(legendSource.g() * this.scaleY);
         }
 
         at entries = legendSource.d();
@@ -281,8 +281,8 @@ public final class ChartConverter {
             dy e = (dy) it.next();
             int lsIndex = 0;
 
-            legend.b().add(lsIndex);
-            legend.v().a(lsIndex + 1);
+            legend.getDeletedEntries().add(lsIndex);
+            legend.getLegendEntries().getEntry(lsIndex + 1);
             e.p();
         }
     }
@@ -290,7 +290,7 @@ public final class ChartConverter {
     /**
      * A null axis or source leaves the axis untouched.
      */
-    private void applyCategoryAxis(com.aspose.cells.F source, F axis) {
+    private void applyCategoryAxis(com.aspose.cells.F source, CategoryAxis axis) {
         if (axis == null || source == null) {
             return;
         }
@@ -300,7 +300,7 @@ public final class ChartConverter {
         source.c();
         source.c();
 
-        axis.h(source.l());
+        axis.setHasMajorGridLines(source.l());
 
         source.d();
         source.e();
@@ -308,72 +308,72 @@ public final class ChartConverter {
         // false; otherwise the axis keeps its own value.
         if (source.e() == 16) {
             if (!source.n()) {
-                axis.n(source.j());
+                axis.setMinimumScale(source.j());
             }
 
             if (!source.o()) {
-                axis.o(source.i());
+                axis.setMaximumScale(source.i());
             }
 
             if (!source.p()) {
-                axis.l(source.g());
+                axis.setMajorUnit(source.g());
             }
 
             if (!source.q()) {
-                axis.m(source.h());
+                axis.setMinorUnit(source.h());
             }
         }
 
-        axis.p(source.b());
+        axis.setReversePlotOrder(source.b());
 
         // A false flag leaves the existing crossing setting in place instead of resetting it.
         if (source.k()) {
-            axis.a(XlAxisCrosses.xlMaximum);
+            axis.setCrosses(XlAxisCrosses.xlMaximum);
         }
 
-        axis.b(source.m());
+        axis.setLogScale(source.m());
     }
 
     /**
      * A null axis or source leaves the axis untouched. Common settings are applied first, so the
      * fills below are written after them.
      */
-    private void applyValueAxis(eY source, com.aspose.charts.h axis) {
+    private void applyValueAxis(eY source, com.aspose.charts.ValueAxis axis) {
         if (axis == null || source == null) {
             return;
         }
 
         applyAxisCommon(source, axis);
-        applyFill(source.v(), axis.S());
+        applyFill(source.v(), axis.getTickLabelsFill());
 
         // Each of the four limits follows the same rule. When the source flag is false, the target
         // flag is cleared and the value copied. When it is true, the target keeps what it had.
         if (!source.m()) {
-            axis.d(false);
-            axis.n(source.e());
+            axis.setMinimumScaleIsAuto(false);
+            axis.setMinimumScale(source.e());
         }
 
         if (!source.l()) {
-            axis.c(false);
-            axis.o(source.f());
+            axis.setMaximumScaleIsAuto(false);
+            axis.setMaximumScale(source.f());
         }
 
         if (!source.n()) {
-            axis.e(false);
-            axis.l(source.c());
+            axis.setMajorUnitIsAuto(false);
+            axis.setMajorUnit(source.c());
         }
 
         if (!source.o()) {
-            axis.f(false);
-            axis.m(source.d());
+            axis.setMinorUnitIsAuto(false);
+            axis.setMinorUnit(source.d());
         }
 
-        axis.h(source.h());
+        axis.setHasMajorGridLines(source.h());
 
         // Only a true flag writes here; false never resets the target.
         if (source.i()) {
-            axis.b(true);
-            axis.i(source.j());
+            axis.setLogScale(true);
+            axis.setLogBase(source.j());
         }
         // the magnitude code is always 0 here, so no display unit is set
         int magnitude = 0;
@@ -411,28 +411,28 @@ public final class ChartConverter {
                 break;
         }
 
-        axis.a(unit);
-        axis.W().d(source.r().t());
-        axis.W().a(toFont(source.r().p()));
+        axis.setDisplayUnit(unit);
+        axis.getDisplayUnitLabel().setRotation(source.r().t());
+        axis.getDisplayUnitLabel().setFont(toFont(source.r().p()));
 
-        axis.g(false);
+        axis.setShowDisplayUnitLabel(false);
 
-        axis.p(source.b());
+        axis.setReversePlotOrder(source.b());
 
         if (source.g()) {
-            axis.a(XlAxisCrosses.xlMaximum);
+            axis.setCrosses(XlAxisCrosses.xlMaximum);
         }
     }
 
     /**
      * Shared by category and value axes. A null source or axis returns without change.
      */
-    private void applyAxisCommon(ei tvsSource, com.aspose.charts.n axis) {
+    private void applyAxisCommon(ei tvsSource, com.aspose.charts.Axis axis) {
         if (tvsSource == null || axis == null) {
             return;
         }
 
-        axis.a(com.aspose.charts.C());
+        axis.setVisible(tvsSource.C());
 
         XlTickMark majorTickMarkType;
         // Codes 1 to 3 pick a tick style. Any other code, 0 included, means no tick marks.
@@ -451,10 +451,10 @@ public final class ChartConverter {
                 break;
         }
 
-        axis.a(majorTickMarkType);
+        axis.setMajorTickMark(majorTickMarkType);
         tvsSource.A();
-        applyFill(aK.a(tvsSource), axis.T());
-        axis.a(toFont(tvsSource.w()));
+        applyFill(aK.a(tvsSource), axis.getMinorGridLines());
+        axis.setFont(toFont(tvsSource.w()));
 
         TickLabelPositionType labelPos;
         // Unknown codes fall back to NEXT_TO_AXIS, the same as code 3.
@@ -476,48 +476,48 @@ public final class ChartConverter {
                 break;
         }
 
-        axis.a(labelPos);
-        axis.a(aK.b(tvsSource));
-        axis.a(toColor(tvsSource.w().d()));
-        axis.a(tvsSource.y());
+        axis.setTickLabelPosition(labelPos);
+        axis.setNumberFormat(aK.b(tvsSource));
+        axis.setFontColor(toColor(tvsSource.w().d()));
+        axis.setTickLabelRotation(tvsSource.y());
 
-        applyLineFormat(tvsSource.s(), axis.c());
-        applyFill(tvsSource.u(), axis.R());
+        applyLineFormat(tvsSource.s(), axis.getLineFormat());
+        applyFill(tvsSource.u(), axis.getMajorGridLines());
     }
 
     /**
      * The chart spec, plot area, title and legend sources all pass through here, so each must be
      * assignable to ab.
      */
-    private void applyChartAreaFormat(ab source, com.aspose.charts.f chartArea) {
-        applyFill(source.y(), chartArea.f());
-        applyFill(source.x(), chartArea.c());
+    private void applyChartAreaFormat(ab source, com.aspose.charts.ChartObject chartArea) {
+        applyFill(source.y(), chartArea.getFill());
+        applyFill(source.x(), chartArea.getLineFormat());
     }
 
     /**
      * When source.f() is false, the target is cleared with d() and switched off with a(false), and
      * nothing else is read.
      */
-    private void applyFill(com.aspose.cells.o source, u fill) {
+    private void applyFill(com.aspose.cells.o source, Fill fill) {
         if (!source.f()) {
-            fill.d();
-            fill.a(false);
+            fill.setNone();
+            fill.setVisible(false);
             return;
         }
 
         switch (source.a()) {
             case 0:
-                fill.b();
+                fill.setAutomatic();
                 return;
             case 1:
-                fill.d();
+                fill.setNone();
                 return;
             case 2:
                 // A pattern kind without pattern data falls through to the b() call at the end,
                 // like an unknown kind.
                 if (source.h() != null) {
                     fA pattern = (fA) source.h();
-                    fill.a(toColor(pattern.f()), pattern.g());
+                    fill.setPattern(toColor(pattern.f()), pattern.g());
                     return;
                 }
                 break;
@@ -525,11 +525,11 @@ public final class ChartConverter {
                 // Gradient data is cast without a null check. Stops are placed at 0 and 100, from
                 // g() and h().
                 cI gradientSource = (cI) source.h();
-                com.aspose.charts.g gradient = new com.aspose.charts.g();
-                gradient.a(gradientSource.f());
-                gradient.a(new com.aspose.charts.a(0, toColor(gradientSource.g()), 0));
-                gradient.a(new com.aspose.charts.a(100, toColor(gradientSource.h()), 0));
-                fill.a(gradient);
+                com.aspose.charts.GradientFill gradient = new com.aspose.charts.GradientFill();
+                gradient.setAngle(gradientSource.f());
+                gradient.addStop(new com.aspose.charts.GradientStop(0, toColor(gradientSource.g()), 0));
+                gradient.addStop(new com.aspose.charts.GradientStop(100, toColor(gradientSource.h()), 0));
+                fill.setGradient(gradient);
                 return;
             // Kinds 4 and 5 leave the target fill exactly as it was.
             case 4:
@@ -541,17 +541,17 @@ public final class ChartConverter {
 
         // Reached by unknown kinds and by pattern fills without data. This gives the same result
         // as kind 0.
-        fill.b();
+        fill.setAutomatic();
     }
 
     /**
      * Applies line formatting.
      */
-    private void applyLineFormat(ce fd, com.aspose.charts.s lineFormat) {
+    private void applyLineFormat(ce fd, com.aspose.charts.LineFormat lineFormat) {
         // Do not draw a line.
         if (!fd.d()) {
-            lineFormat.a(XlLineStyle.xlLineStyleNone);
-            lineFormat.a(ColorType.NO_LINE);
+            lineFormat.setLineStyle(XlLineStyle.xlLineStyleNone);
+            lineFormat.setColorType(ColorType.NO_LINE);
             return;
         }
 
@@ -588,10 +588,10 @@ public final class ChartConverter {
                 throw new IllegalArgumentException("Invalid line type");
         }
 
-        lineFormat.a(lineStyle);
+        lineFormat.setLineStyle(lineStyle);
 
         // Set line width.
-        lineFormat.a(fd.f());
+        lineFormat.setWeight(fd.f());
 
         // Compound line type.
         CompoundType compoundType;
@@ -620,31 +620,31 @@ public final class ChartConverter {
         // Kind 2 needs a colour. Kind 3 needs gradient data in fd.k(). Unknown kinds fall to e().
         switch (aK.a(fd)) {
             case 1:// none
-                lineFormat.a(ColorType.NO_LINE);
+                lineFormat.setColorType(ColorType.NO_LINE);
                 break;
             case 2: // solid
                 aP c = fd.c();
                 // A solid line without a colour is drawn black. The width from fd.j() is not
                 // applied in that case.
                 if (c == null) {
-                    lineFormat.a(Color.BLACK);
+                    lineFormat.setColor(Color.BLACK);
                     return;
                 }
 
                 float width = fd.j();
 
-                lineFormat.a(toColor(c), width);
+                lineFormat.setColor(toColor(c), width);
                 break;
             case 3: // gradient
                 cI fill = (cI) (fd.k());
-                com.aspose.charts.g gradient = new com.aspose.charts.g();
-                gradient.a(fill.f());
-                gradient.a(new com.aspose.charts.a(0, toColor(fill.g()), 0));
-                gradient.a(new com.aspose.charts.a(100, toColor(fill.h()), 0));
-                lineFormat.a(gradient);
+                com.aspose.charts.GradientFill gradient = new com.aspose.charts.GradientFill();
+                gradient.setAngle(fill.f());
+                gradient.addStop(new com.aspose.charts.GradientStop(0, toColor(fill.g()), 0));
+                gradient.addStop(new com.aspose.charts.GradientStop(100, toColor(fill.h()), 0));
+                lineFormat.setGradient(gradient);
                 break;
             default:
-                lineFormat.e();
+                lineFormat.reset();
                 break;
         }
     }
@@ -653,11 +653,11 @@ public final class ChartConverter {
      * One E per source series, added to the collection before it is filled. ch.m().a() is read
      * again on every pass.
      */
-    private void applySeries(cj ch, com.aspose.charts.o chart) {
-        com.aspose.charts.m seriesCollection = chart.u();
+    private void applySeries(cj ch, com.aspose.charts.Chart chart) {
+        com.aspose.charts.SeriesCollection seriesCollection = chart.getSeriesCollection();
         for (int temp = 0; temp < ch.m().a(); temp++) {
-            E d = new E(chart);
-            seriesCollection.a(d);
+            Series d = new Series(chart);
+            seriesCollection.add(d);
             H seriesSource = ch.m().a(temp);
 
             applySeriesSource(seriesSource, d);
@@ -665,9 +665,9 @@ public final class ChartConverter {
             // This runs after applySeriesSource, so the per-series flag replaces the axis group
             // set inside it.
             if (ch.m().a(temp).F()) {
-                d.a(XlAxisGroup.xlSecondary);
+                d.setAxisGroup(XlAxisGroup.xlSecondary);
             } else {
-                d.a(XlAxisGroup.xlPrimary);
+                d.setAxisGroup(XlAxisGroup.xlPrimary);
             }
         }
     }
@@ -676,8 +676,8 @@ public final class ChartConverter {
      * Copies type, name, point values, axis group, formats, labels, lines, fills, markers and
      * per-point overrides onto one series.
      */
-    private void applySeriesSource(H seriesSource, E series) {
-        series.a(fromChartTypeCode(seriesSource.e()));
+    private void applySeriesSource(H seriesSource, Series series) {
+        series.setChartType(fromChartTypeCode(seriesSource.e()));
 
         int pointCount = seriesSource.A().a();
         Object[] values = aK.b(seriesSource);
@@ -696,20 +696,20 @@ public final class ChartConverter {
             }
         }
         if (sName != null) {
-            series.b(sName);
+            series.setName(sName);
         } else {
-            series.b(seriesSource.z());
+            series.setName(seriesSource.z());
         }
 
         // values must hold at least pointCount entries. values1 and bubbleSizes may be null or
         // shorter; missing entries are skipped.
         for (int idx = 0; idx < pointCount; idx++) {
-            com.aspose.charts.d d = new com.aspose.charts.d();
+            com.aspose.charts.DataPoint d = new com.aspose.charts.DataPoint();
 
             // A Double entry sets only the value. x data and bubble size are not read for that
             // point.
             if (values[idx] instanceof Double) {
-                d.b((Double) values[idx]);
+                d.setValue((Double) values[idx]);
             } else {
                 eT value = (eT) (values[idx]);
                 if (value != null) {
@@ -717,7 +717,7 @@ public final class ChartConverter {
                     switch(value.h()) {
                         case 4:
                         case 5:
-                            d.b(value.f());break;
+                            d.setValue(value.f());break;
                     }
                 }
 
@@ -728,16 +728,16 @@ public final class ChartConverter {
                             // Code 0 uses the point index as the x value. For example, the third
                             // point gets 2.
                             case 0:
-                                d.c(idx);
+                                d.setXValue(idx);
                                 break;
                             case 2:
                             case 4:
                             case 5:
-                                d.c(value1.f());
+                                d.setXValue(value1.f());
                                 break;
                             case 3:
                             case 6:
-                                d.a(value1.g());
+                                d.setXText(value1.g());
                                 break;
 
                         }
@@ -747,66 +747,66 @@ public final class ChartConverter {
                 if (bubbleSizes != null && idx < bubbleSizes.length) {
                     // Each bubble entry must be a non-null eT. A null number becomes a size of 0.
                     Double bubbleSize = ((eT)(bubbleSizes[idx])).f();
-                    d.a(bubbleSize == null ? 0 : bubbleSize);
+                    d.setBubbleSize(bubbleSize == null ? 0 : bubbleSize);
                 }
             }
 
-            series.a(d);
+            series.addPoint(d);
         }
 
         // applySeries sets the group again after this call, so the value here does not last.
-        if (!com.aspose.charts.F()) {
-            series.a(XlAxisGroup.xlPrimary);
+        if (!seriesSource.F()) {
+            series.setAxisGroup(XlAxisGroup.xlPrimary);
         } else {
-            series.a(XlAxisGroup.xlSecondary);
+            series.setAxisGroup(XlAxisGroup.xlSecondary);
         }
 
-        com.aspose.charts.r format = series.i();
-        format.a(seriesSource.p());
-        format.c(seriesSource.n());
-        format.d(seriesSource.o());
-        format.e(seriesSource.s());
+        com.aspose.charts.SeriesFormat format = series.getFormat();
+        format.setGapWidth(seriesSource.p());
+        format.setOverlap(seriesSource.n());
+        format.setFirstSliceAngle(seriesSource.o());
+        format.setDoughnutHoleSize(seriesSource.s());
 
-        format.f(seriesSource.y());
+        format.setVaryColors(seriesSource.y());
         seriesSource.t();
 
         com.aspose.cells.s labels = seriesSource.w();
         // When none of the three label flags is set, labels are turned off and the other label
         // settings are not copied.
         if (!labels.f() && !labels.d() && !labels.e()) {
-            series.a(DataLabelPositionType.NONE);
+            series.setLabelPosition(DataLabelPositionType.NONE);
         } else {
-            series.a(toLabelPosition(seriesSource.w().k()));
-            series.c(seriesSource.w().f());
-            series.b(seriesSource.w().d());
-            series.d(seriesSource.w().e());
-            series.e(seriesSource.w().i());
+            series.setLabelPosition(toLabelPosition(seriesSource.w().k()));
+            series.setShowValue(seriesSource.w().f());
+            series.setShowCategoryName(seriesSource.w().d());
+            series.setShowPercentage(seriesSource.w().e());
+            series.setShowSeriesName(seriesSource.w().i());
         }
 
-        series.a(seriesSource.w().o());
+        series.setNumberFormat(seriesSource.w().o());
         seriesSource.x();
 
-        series.a(seriesSource.t());
-        com.aspose.charts.E();
+        series.setSmooth(seriesSource.t());
+        seriesSource.E();
 
         if (seriesSource.j()) {
-            applyLineFormat(seriesSource.k(), series.n());
+            applyLineFormat(seriesSource.k(), series.getDropLines());
         }
 
         if (seriesSource.f()) {
-            applyLineFormat(seriesSource.g(), series.o());
+            applyLineFormat(seriesSource.g(), series.getHiLoLines());
         }
 
         if (seriesSource.q()) {
-            applyLineFormat(seriesSource.r(), series.p());
+            applyLineFormat(seriesSource.r(), series.getSeriesLines());
         }
 
         if (seriesSource.h()) {
-            applyLineFormat(seriesSource.i(), series.q());
+            applyLineFormat(seriesSource.i(), series.getLeaderLines());
         }
 
-        applyFill(seriesSource.u(), series.k());
-        applyFill(seriesSource.v(), series.m());
+        applyFill(seriesSource.u(), series.getFill());
+        applyFill(seriesSource.v(), series.getBorder());
 
         boolean hasDataLabels;
         // These codes are the line, stacked line, marker line, scatter, radar, radar-with-markers
@@ -835,16 +835,16 @@ public final class ChartConverter {
         }
 
         if (hasDataLabels) {
-            applyLineFormat(seriesSource.B().c(), series.e());
-            applyFill(seriesSource.B().d(), series.f());
+            applyLineFormat(seriesSource.B().c(), series.getMarkerBorder());
+            applyFill(seriesSource.B().d(), series.getMarkerFill());
 
-            series.a(com.aspose.charts.C());
-            series.a(toMarkerStyle(seriesSource.D()));
+            series.setMarkerSize(seriesSource.C());
+            series.setMarkerStyle(toMarkerStyle(seriesSource.D()));
         }
 
         if (aK.e(seriesSource)) {
-            v points = series.r();
-            // Source point indexes are 0-based, but points.a is 1-based, hence the +1.
+            DataPoints points = series.getPoints();
+            // Source point indexes are 0-based, but points.getPoint is 1-based, hence the +1.
             for (Iterator it = seriesSource.A().b(); it.hasNext(); ) {
                 cl pointSource = (cl) it.next();
 
@@ -853,20 +853,20 @@ public final class ChartConverter {
                 }
 
                 // Empty points are appended until the target index exists. For example, source
-                // index 4 on a series with 2 points adds 3 points so that points.a(5) is non-null.
-                // The loop ends only if series.a(...) grows the collection read through points.
-                while (null == points.a(pointSource.b() + 1)) {
-                    series.a(new com.aspose.charts.d());
+                // index 4 on a series with 2 points adds 3 points so that points.getPoint(5) is non-null.
+                // The loop ends only if series.addPoint(...) grows the collection read through points.
+                while (null == points.getPoint(pointSource.b() + 1)) {
+                    series.addPoint(new com.aspose.charts.DataPoint());
                 }
 
-                com.aspose.charts.d point = points.a(pointSource.b() + 1);
+                com.aspose.charts.DataPoint point = points.getPoint(pointSource.b() + 1);
 
-                applyFill(pointSource.c(), point.l());
-                applyLineFormat(pointSource.d(), point.k());
+                applyFill(pointSource.c(), point.getFill());
+                applyLineFormat(pointSource.d(), point.getBorder());
 
                 com.aspose.cells.s labelFormat = pointSource.e();
                 if (labelFormat != null) {
-                    point.a(toLabelPosition(labelFormat.k()));
+                    point.setLabelPosition(toLabelPosition(labelFormat.k()));
                     DataLabelsSeparatorType separator = DataLabelsSeparatorType.COMMA;
                     // Separators are ASCII codes. Any code not listed keeps COMMA.
                     switch (labelFormat.l()) {
@@ -891,21 +891,21 @@ public final class ChartConverter {
                             break;
                     }
 
-                    point.a(separator);
-                    point.c(labelFormat.f());
-                    point.b(labelFormat.d());
-                    point.d(labelFormat.e());
+                    point.setLabelSeparator(separator);
+                    point.setShowValue(labelFormat.f());
+                    point.setShowCategoryName(labelFormat.d());
+                    point.setShowPercentage(labelFormat.e());
                     labelFormat.i();
 
-                    applyLineFormat(pointSource.i().c(), point.e());
-                    // This writes to the same point.l() fill as the call above, so for points with
+                    applyLineFormat(pointSource.i().c(), point.getMarkerBorder());
+                    // This writes to the same point.getFill() fill as the call above, so for points with
                     // a label format this fill replaces the one from pointSource.c().
-                    applyFill(pointSource.i().d(), point.l());
-                    point.b(pointSource.j());
-                    point.a(toMarkerStyle(pointSource.l()));
+                    applyFill(pointSource.i().d(), point.getFill());
+                    point.setMarkerSize(pointSource.j());
+                    point.setMarkerStyle(toMarkerStyle(pointSource.l()));
                 }
 
-                point.a(pointSource.g());
+                point.setExplosion(pointSource.g());
             }
         }
     }
@@ -1185,7 +1185,7 @@ public final class ChartConverter {
         }
 
         // The background is always added, so the map is never empty and deriveFont always runs.
-        attributes.put(TextAttribute.BACKGROUND, z.a);
+        attributes.put(TextAttribute.BACKGROUND, ColorPalette.transparent);
 
         if (cf.c()) {
             attributes.put(TextAttribute.STRIKETHROUGH, TextAttribute.STRIKETHROUGH_ON);

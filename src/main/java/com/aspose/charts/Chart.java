@@ -425,7 +425,7 @@ public final class Chart extends ChartObject {
 		// 主标题
 		title.setWrapWidth((int) (getWidth() * 0.8));
 		title.updateSize(g2d);
-		title.setCenterX(availableArea.getX() / 2 + title.getX());
+		title.setCenterX(availableArea.getCenterX() + title.getX());
 		title.setY(availableArea.getY() + title.getY());
 		if (title.getX() < 0) { title.setX(10); }
 		if (title.getMaxX() > this.getWidth()) { title.setMaxX(this.getMaxX() - 10); }

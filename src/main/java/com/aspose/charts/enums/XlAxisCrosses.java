@@ -1,0 +1,5 @@
+package com.aspose.charts.enums;
+
+public enum XlAxisCrosses {
+    xlAxisCrossesAutomatic, xlMaximum
+}

@@ -1,0 +1,5 @@
+package com.aspose.charts.enums;
+
+public enum XlLineStyle {
+    xlLineStyleNone, xlContinuous, xlSquareDot, xlDash, xlLongDash, xlDashDot, xlLongDashDot, xlLongDashDotDot, xlRoundDot
+}

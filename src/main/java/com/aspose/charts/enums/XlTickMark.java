@@ -1,0 +1,5 @@
+package com.aspose.charts.enums;
+
+public enum XlTickMark {
+    xlTickMarkNone, xlTickMarkInside, xlTickMarkOutside, xlTickMarkCross
+}
