@@ -24,6 +24,34 @@ public class ChartConverterTest {
     }
 
     @Test
+    public void lineAreaScatterBubbleAndRadarRecordsDrawEachSeriesInItsColour() throws Exception {
+        for (int type : new int[] { 32, 40, 128, 264, 270, 257, 16384, 16388 }) {
+            cj record = Records.record(type, new double[] { 9, 11, 8, 12 }, new double[] { 4, 6, 3, 5 });
+            record.seriesList.series.get(1).bubbleSizes = new Object[] { Records.cell(5, 1.0, null),
+                    Records.cell(5, 2.0, null), Records.cell(5, 3.0, null), Records.cell(5, 4.0, null) };
+            record.seriesList.series.get(0).bubbleSizes = record.seriesList.series.get(1).bubbleSizes;
+            BufferedImage image = Records.image(record);
+            for (int i = 1; i <= 2; i++) {
+                assertTrue(type + " series " + i, Records.count(image, ColorPalette.ofSize(2).getColor(i)) > 40);
+            }
+        }
+    }
+
+    @Test
+    public void scatterXValuesComeFromNumberCellsAndTextCellsCountPoints() throws Exception {
+        cj record = Records.record(264, new double[] { 5, 5 });
+        record.seriesList.series.get(0).xValues = new Object[] { Records.cell(5, 0.0, null), Records.cell(5, 100.0, null) };
+        record.legendShown = false;
+        int[] numbers = Records.columns(Records.image(record), ColorPalette.ofSize(1).getColor(1));
+        // texts put the points at 1 and 2 on a scale from 0 to 3
+        cj texts = Records.record(264, new double[] { 5, 5 });
+        texts.legendShown = false;
+        int[] columns = Records.columns(Records.image(texts), ColorPalette.ofSize(1).getColor(1));
+        assertTrue(numbers[1] - numbers[0] > 400);
+        assertTrue(columns[1] - columns[0] < 250);
+    }
+
+    @Test
     public void anUnsupportedChartTypeCodeFailsTheConversion() {
         try {
             new ChartConverter(Records.record(999, new double[] { 1 }));

@@ -60,6 +60,20 @@ final class Records {
         return ImageIO.read(file);
     }
 
+    /** The leftmost and rightmost x of the pixels of the given colour. */
+    static int[] columns(BufferedImage image, java.awt.Color color) {
+        int[] range = { image.getWidth(), -1 };
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                if ((image.getRGB(x, y) & 0xffffff) == (color.getRGB() & 0xffffff)) {
+                    range[0] = Math.min(range[0], x);
+                    range[1] = Math.max(range[1], x);
+                }
+            }
+        }
+        return range;
+    }
+
     /** How many pixels of the image have the given colour. */
     static int count(BufferedImage image, java.awt.Color color) {
         int count = 0;
