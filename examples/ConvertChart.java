@@ -10,7 +10,8 @@ import unnamed.ChartConverter;
 
 /**
  * Example: fills a chart record the way the spreadsheet would (three named series over four
- * categories, a title and a legend) and converts it to an image.
+ * categories, a title and a legend; a stock chart's price and volume series instead) and converts it
+ * to an image.
  *
  * Usage: java -cp target/classes ConvertChart <file.png|.jpg|.bmp|.gif> [chart type code, 16 by default]
  */
@@ -36,8 +37,18 @@ public class ConvertChart {
 
         String[] names = { "North", "South", "West" };
         double[][] values = { { 9, 11, 8, 12 }, { 4, 6, 3, 5 }, { 6, 8, 5, 9 } };
+        boolean stock = type >= 512 && type <= 515;
+        if (stock) {
+            names = new String[] { "Volume", "Open", "High", "Low", "Close" };
+            values = new double[][] { { 3, 5, 4, 6 }, { 8, 10, 9, 11 }, { 12, 13, 11, 14 }, { 6, 8, 7, 9 },
+                    { 10, 9, 10, 13 } };
+        }
         String[] categories = { "Q1", "Q2", "Q3", "Q4" };
         for (int i = 0; i < names.length; i++) {
+            // a stock chart's series: volume only in the V types (513, 515), open only in the O types (514, 515)
+            if (stock && (i == 0 && type % 2 == 0 || i == 1 && type < 514)) {
+                continue;
+            }
             H series = new H();
             series.typeCode = type;
             series.names = new Object[] { names[i] };

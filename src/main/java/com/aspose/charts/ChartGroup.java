@@ -368,8 +368,7 @@ public final class ChartGroup {
         Rectangle2D plot = chart.getPlotArea().getBounds();
         for (int j = 0; f == SURFACE && j < series.size(); j++) {
             // a surface's series names stand beside their rows
-            placeText(g2d, series.get(j).getName(), plot.getX() - 4,
-                    plot.getMaxY() - plot.getHeight() / series.size() * (j + 0.5), 1);
+            placeText(g2d, series.get(j).getName(), plot.getX() - 4, surfaceRow(j), 1);
         }
         if (f == SURFACE || f == STOCK) {
             return;
@@ -947,19 +946,17 @@ public final class ChartGroup {
      */
     private void renderSurface(Graphics2D g2d, Axis category, ValueAxis value) {
         int n = getCategoryCount(), m = series.size();
-        Rectangle2D plot = chart.getPlotArea().getBounds();
         double[] ticks = value.tickValues(false);
         ColorPalette palette = ColorPalette.ofSize(Math.max(ticks.length - 1, 1));
         boolean wireframe = chartType.name().contains("Wireframe");
-        int steps = wireframe ? 1 : 8;
-        double rowHeight = plot.getHeight() / Math.max(m, 1);
-        for (int j = 0; j + (m > 1 ? 1 : 0) < m; j++) {
-            for (int i = 0; i + (n > 1 ? 1 : 0) < n; i++) {
+        int steps = 20;
+        for (int j = 0; j < m; j++) {
+            for (int i = 0; i < n; i++) {
                 int j1 = Math.min(j + 1, m - 1), i1 = Math.min(i + 1, n - 1);
                 double v00 = value(series.get(j), i), v10 = value(series.get(j), i1);
                 double v01 = value(series.get(j1), i), v11 = value(series.get(j1), i1);
                 double x0 = category.toPixel(i + 0.5), x1 = category.toPixel(i1 + 0.5);
-                double y0 = plot.getMaxY() - rowHeight * (j + 0.5), y1 = plot.getMaxY() - rowHeight * (j1 + 0.5);
+                double y0 = surfaceRow(j), y1 = surfaceRow(j1);
                 if (wireframe) {
                     g2d.setStroke(new BasicStroke(1f));
                     g2d.setPaint(palette.getColor(band(ticks, (v00 + v10) / 2)));
@@ -969,7 +966,7 @@ public final class ChartGroup {
                     continue;
                 }
                 // each cell is split into small squares coloured by the value they reach between the corners
-                for (int a = 0; a < steps; a++) {
+                for (int a = 0; a < steps && i1 > i && j1 > j; a++) {
                     for (int b = 0; b < steps; b++) {
                         double u = (a + 0.5) / steps, w = (b + 0.5) / steps;
                         double v = (v00 * (1 - u) + v10 * u) * (1 - w) + (v01 * (1 - u) + v11 * u) * w;
@@ -987,6 +984,12 @@ public final class ChartGroup {
         }
     }
 
+    /** The height of series j's row of a surface: the first at the bottom, the last at the top. */
+    private double surfaceRow(int j) {
+        Rectangle2D plot = chart.getPlotArea().getBounds();
+        return plot.getMaxY() - (series.size() > 1 ? plot.getHeight() * j / (series.size() - 1) : 0);
+    }
+
     /** The 1-based band that v falls in between the ticks. */
     static int band(double[] ticks, double v) {
         int band = 1;
@@ -1002,7 +1005,7 @@ public final class ChartGroup {
      * The width of this group's legend keys: a line with a marker for line-like types, else a square.
      */
     double getKeyWidth() {
-        return isLineLike() ? 20 : 8;
+        return isLineLike() || family(chartType) == STOCK ? 20 : 8;
     }
 
     private boolean isLineLike() {
@@ -1012,6 +1015,13 @@ public final class ChartGroup {
 
     /** Draws the legend key of series s (of its point i for a varied group) in the given box. */
     void renderKey(Graphics2D g2d, Series s, int i, Rectangle2D key) {
+        boolean volume = chartType == XlChartType.xlStockVHLC || chartType == XlChartType.xlStockVOHLC;
+        if (family(chartType) == STOCK && (!volume || series.indexOf(s) > 0)) {
+            // a price series is drawn as black lines
+            s.getBorder().draw(g2d, new Line2D.Double(key.getX(), key.getCenterY(), key.getMaxX(), key.getCenterY()),
+                    Color.black);
+            return;
+        }
         if (isLineLike()) {
             if (family(chartType) != SCATTER || chartType.name().contains("Line") || chartType.name().contains("Smooth")) {
                 drawBorder(g2d, s, -1, new Line2D.Double(key.getX(), key.getCenterY(), key.getMaxX(), key.getCenterY()),
