@@ -179,7 +179,7 @@ public final class ChartConverter {
         if (dataTable.isDisplayed()) {
             cb dataTableSource = ch.u();
             applyLineFormat(dataTableSource.f(), dataTable.getLineFormat());
-            toFont(dataTableSource.e());
+            dataTable.setFont(toFont(dataTableSource.e()));
             dataTableSource.d();
             dataTable.setHasBorderHorizontal(dataTableSource.a());
             dataTable.setHasBorderVertical(dataTableSource.b());

@@ -42,13 +42,27 @@ public class ChartConverterTest {
         cj record = Records.record(264, new double[] { 5, 5 });
         record.seriesList.series.get(0).xValues = new Object[] { Records.cell(5, 0.0, null), Records.cell(5, 100.0, null) };
         record.legendShown = false;
-        int[] numbers = Records.columns(Records.image(record), ColorPalette.ofSize(1).getColor(1));
+        int[] numbers = Records.extent(Records.image(record), ColorPalette.ofSize(1).getColor(1));
         // texts put the points at 1 and 2 on a scale from 0 to 3
         cj texts = Records.record(264, new double[] { 5, 5 });
         texts.legendShown = false;
-        int[] columns = Records.columns(Records.image(texts), ColorPalette.ofSize(1).getColor(1));
+        int[] columns = Records.extent(Records.image(texts), ColorPalette.ofSize(1).getColor(1));
         assertTrue(numbers[1] - numbers[0] > 400);
         assertTrue(columns[1] - columns[0] < 250);
+    }
+
+    @Test
+    public void aShownDataTableTakesTheRecordsFont() throws Exception {
+        int[] areas = new int[2];
+        for (int i = 0; i < 2; i++) {
+            cj record = Records.record(16, new double[] { 1, 2 });
+            record.legendShown = false;
+            record.dataTableShown = true;
+            record.dataTable.font.size = 10 + 20 * i;
+            areas[i] = Records.count(Records.image(record), ColorPalette.ofSize(1).getColor(1));
+        }
+        // the larger font makes the table taller, so the columns are shorter
+        assertTrue(areas[1] < areas[0] * 0.9);
     }
 
     @Test

@@ -60,14 +60,16 @@ final class Records {
         return ImageIO.read(file);
     }
 
-    /** The leftmost and rightmost x of the pixels of the given colour. */
-    static int[] columns(BufferedImage image, java.awt.Color color) {
-        int[] range = { image.getWidth(), -1 };
+    /** The leftmost and rightmost x, then the top and bottom y, of the pixels of the given colour. */
+    static int[] extent(BufferedImage image, java.awt.Color color) {
+        int[] range = { image.getWidth(), -1, image.getHeight(), -1 };
         for (int x = 0; x < image.getWidth(); x++) {
             for (int y = 0; y < image.getHeight(); y++) {
                 if ((image.getRGB(x, y) & 0xffffff) == (color.getRGB() & 0xffffff)) {
                     range[0] = Math.min(range[0], x);
                     range[1] = Math.max(range[1], x);
+                    range[2] = Math.min(range[2], y);
+                    range[3] = Math.max(range[3], y);
                 }
             }
         }

@@ -11,6 +11,10 @@ public class ei {
     public ce line = new ce();
     public o majorGridlinesFill = new o();
     public o minorGridlinesFill = new o();
+
+    {
+        minorGridlinesFill.visible = false;
+    }
     public String numberFormat = "General";
     public boolean reversed;
 

@@ -526,6 +526,9 @@ public final class Chart extends ChartObject {
 			AxisTitle axisTitle = axisTitles.getTitle(i);
 			axisTitle.render(g2d);
 		}
+		// A rotated title turns about its own centre.
+		title.setRotationX((int) title.getCenterX());
+		title.setRotationY((int) (title.getY() + title.getHeight() / 2));
 		title.render(g2d);
 		legend.render(g2d);
 		super.renderBorder(g2d);

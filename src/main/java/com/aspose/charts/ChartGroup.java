@@ -398,7 +398,7 @@ public final class ChartGroup {
                     box = new Rectangle2D.Double(Math.min(top.getX(), base.getX()), Math.min(top.getY(), base.getY()),
                             Math.abs(top.getX() - base.getX()), Math.abs(top.getY() - base.getY()));
                 }
-                drawLabel(g2d, s, i, box, direction, fit, spans[1][j][i] - spans[0][j][i], categoryTotal(i));
+                drawLabel(g2d, s, i, box, direction, fit, value(s, i), categoryTotal(i));
             }
         }
     }
@@ -834,7 +834,14 @@ public final class ChartGroup {
                 explosion = Math.max(explosion, explosion(j, i, exploded, rings));
             }
         }
-        double outer = Math.min(plot.getWidth(), plot.getHeight()) / 2 / (1 + explosion / 100.0);
+        boolean outside = false;
+        for (int i = 0; !doughnut && i < series.get(0).getPointList().size(); i++) {
+            DataPoint p = point(series.get(0), i);
+            outside |= (p.getLabelPosition() != null ? p.getLabelPosition() : series.get(0).getLabelPosition())
+                    == DataLabelPositionType.OUTSIDE_END && labelText(series.get(0), i, 0) != null;
+        }
+        // labels outside the slices need room around the pie
+        double outer = Math.min(plot.getWidth(), plot.getHeight()) / 2 / (1 + explosion / 100.0) * (outside ? 0.75 : 1);
         double hole = doughnut ? outer * Math.max(10, Math.min(90, series.get(0).getFormat().getDoughnutHoleSize())) / 100
                 : 0;
         double ring = (outer - hole) / Math.max(rings, 1);

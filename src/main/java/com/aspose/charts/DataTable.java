@@ -16,7 +16,7 @@ public final class DataTable extends ChartObject {
     private boolean hasBorderHorizontal = true;
     private boolean hasBorderVertical = true;
     private boolean hasBorderOutline = true;
-    private final Font font = new Font("Dialog", 0, 12);
+    private Font font = new Font("Dialog", 0, 12);
     /** Laid out by updateSize: the width of the series names' column and the height of a row. */
     private double headerWidth;
     private double rowHeight;
@@ -39,6 +39,10 @@ public final class DataTable extends ChartObject {
 
     public void setHasBorderOutline(boolean value) {
         this.hasBorderOutline = value;
+    }
+
+    public void setFont(Font font) {
+        this.font = font;
     }
 
     private TextLabel cell(Graphics2D g2d, String text) {

@@ -33,8 +33,12 @@ public class Fill {
         return visible;
     }
 
+    /**
+     * Setting a kind other than none shows the fill again.
+     */
     public void setAutomatic() {
         this.kind = AUTOMATIC;
+        this.visible = true;
     }
 
     /**
@@ -42,12 +46,14 @@ public class Fill {
      */
     public void setPattern(Color color, int pattern) {
         this.kind = PATTERN;
+        this.visible = true;
         this.color = color;
         this.pattern = pattern;
     }
 
     public void setGradient(GradientFill gradient) {
         this.kind = GRADIENT;
+        this.visible = true;
         this.gradient = gradient;
     }
 

@@ -179,7 +179,7 @@ public final class TextLabel extends ChartObject
 							case xlCenter:
 								layout.draw(g2d, (float)(this.getCenterX() - layout.getBounds().getWidth() / 2.0), baseline);
 								break;
-							case xlLeft:
+							case xlRight:
 								layout.draw(g2d, (float)(this.getMaxX() - layout.getBounds().getWidth()), baseline);
 								break;
 							default:
@@ -214,7 +214,7 @@ public final class TextLabel extends ChartObject
 							// Centering uses the width of the rotated line bounds.
 							layout.draw(g2d, (float)(this.getCenterX() - getRotatedOutline(layout).getBounds().getWidth() / 2.0), baseline);
 							break;
-						case xlLeft:
+						case xlRight:
 							layout.draw(g2d, (float)(this.getMaxX() - getRotatedOutline(layout).getBounds().getWidth()), baseline);
 							break;
 						default:

@@ -186,7 +186,8 @@ public final class ValueAxis extends Axis {
         displayUnitLabel.updateSize(g2d);
         double x = vertical ? line : toPixel(max);
         double y = vertical ? toPixel(max) - displayUnitLabel.getHeight() - 2 : line;
-        displayUnitLabel.setX(far || !vertical ? x : x - displayUnitLabel.getWidth());
+        x = far || !vertical ? x : x - displayUnitLabel.getWidth();
+        displayUnitLabel.setX(Math.max(2, Math.min(x, chart.getWidth() - displayUnitLabel.getWidth() - 2)));
         displayUnitLabel.setY(y);
         displayUnitLabel.setRotationX((int) displayUnitLabel.getCenterX());
         displayUnitLabel.setRotationY((int) (displayUnitLabel.getY() + displayUnitLabel.getHeight() / 2));
