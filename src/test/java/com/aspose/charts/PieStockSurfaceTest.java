@@ -8,7 +8,6 @@ import com.aspose.charts.enums.XlAxisGroup;
 import com.aspose.charts.enums.XlAxisType;
 import com.aspose.charts.enums.XlChartType;
 
-import java.awt.Color;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
