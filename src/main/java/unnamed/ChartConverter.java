@@ -495,8 +495,8 @@ public final class ChartConverter {
     }
 
     /**
-     * When source.f() is false, the target is cleared with d() and switched off with a(false), and
-     * nothing else is read.
+     * When source.f() is false, the target is cleared with setNone() and switched off with
+     * setVisible(false), and nothing else is read.
      */
     private void applyFill(com.aspose.cells.o source, Fill fill) {
         if (!source.f()) {
@@ -513,8 +513,8 @@ public final class ChartConverter {
                 fill.setNone();
                 return;
             case 2:
-                // A pattern kind without pattern data falls through to the b() call at the end,
-                // like an unknown kind.
+                // A pattern kind without pattern data falls through to the setAutomatic() call at
+                // the end, like an unknown kind.
                 if (source.h() != null) {
                     fA pattern = (fA) source.h();
                     fill.setPattern(toColor(pattern.f()), pattern.g());
@@ -617,7 +617,8 @@ public final class ChartConverter {
                 throw new IllegalArgumentException("Invalid line compound type");
         }
 
-        // Kind 2 needs a colour. Kind 3 needs gradient data in fd.k(). Unknown kinds fall to e().
+        // Kind 2 needs a colour. Kind 3 needs gradient data in fd.k(). Unknown kinds fall to
+        // reset().
         switch (aK.a(fd)) {
             case 1:// none
                 lineFormat.setColorType(ColorType.NO_LINE);
@@ -650,8 +651,8 @@ public final class ChartConverter {
     }
 
     /**
-     * One E per source series, added to the collection before it is filled. ch.m().a() is read
-     * again on every pass.
+     * One Series per source series, added to the collection before it is filled. ch.m().a() is
+     * read again on every pass.
      */
     private void applySeries(cj ch, com.aspose.charts.Chart chart) {
         com.aspose.charts.SeriesCollection seriesCollection = chart.getSeriesCollection();

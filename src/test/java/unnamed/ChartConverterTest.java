@@ -3,8 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.aspose.cells.aP;
 import com.aspose.cells.cj;
 import com.aspose.charts.ColorPalette;
+import com.aspose.charts.enums.XlChartType;
 
 import java.awt.image.BufferedImage;
 
@@ -84,6 +86,20 @@ public class ChartConverterTest {
             new ChartConverter(record);
         } catch (IllegalArgumentException e) {
             assertEquals("Invalid line type", e.getMessage());
+            return;
+        }
+        throw new AssertionError("converted");
+    }
+
+    @Test
+    public void toChartTypeCodeGivesTheCodeTheConverterReadsAndRefusesUnsupportedTypes() {
+        ChartConverter converter = new ChartConverter(Records.record(16, new double[] { 1 }));
+        aP code = converter.toChartTypeCode(XlChartType.xlDoughnut, 0);
+        assertEquals(1088, code.a() | code.b() << 8 | code.c() << 16);
+        try {
+            converter.toChartTypeCode(XlChartType.xlCombination, 0);
+        } catch (RuntimeException e) {
+            assertEquals("Unsupport chart type.", e.getMessage());
             return;
         }
         throw new AssertionError("converted");
