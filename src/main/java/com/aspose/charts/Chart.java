@@ -364,6 +364,7 @@ public final class Chart extends ChartObject {
 				formatName = "ico";
 				break;
 			default:
+				try { os.close(); } catch (IOException ex) { }
 				throw new IllegalArgumentException("Unsupport image format.");
 		}
 
@@ -391,7 +392,7 @@ public final class Chart extends ChartObject {
 		this.render(g2d);
 		g2d.dispose();
 
-		try {
+		try (os) {
 			// ImageIO.write returns false when it has no writer for the format. Checking first
 			// turns that case into an exception.
 			if (ImageIO.getImageWritersByFormatName(formatName).hasNext()) {
@@ -415,7 +416,7 @@ public final class Chart extends ChartObject {
 		g2d.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
 
 		// 图表默认大小
-		if (this.getBounds() == null) { this.getBounds().setRect(defaultBounds); }
+		if (this.getBounds().isEmpty()) { this.getBounds().setRect(defaultBounds); }
 
 		//设置图表内边距
 		if (colorStyle == ColorStyle.EXCEL2003STYLE) { this.setPadding(new Padding(10, 0, 0, 10)); }

@@ -92,13 +92,13 @@ public final class ColorPalette {
      * Builds a palette whose color set is chosen by size / 6.
      */
     public static ColorPalette ofSize(int size) {
-        // The entry count is size rounded down to a multiple of six, plus five. For example, size
-        // 14 gives 14 / 6 = 2, then 2 * 6 + 5 = 17 entries, and size 17 also gives 17. For any
-        // size of 0 or more the count is at least size, so getColor(1) through getColor(size)
-        // never wrap. Integer division truncates toward zero, so sizes -1 to -5 also give 5
-        // entries. Size -6 and below give a negative length, and this line throws
-        // NegativeArraySizeException before the switch is reached.
-        final int[] colors2 = new int[size / 6 * 6 + 5];
+        // The entry count is size rounded down to a multiple of six, plus five, and at most 119,
+        // the largest set. For example, size 14 gives 14 / 6 = 2, then 2 * 6 + 5 = 17 entries,
+        // and size 17 also gives 17. For any size from 0 to 119 the count is at least size, so
+        // getColor(1) through getColor(size) never wrap. Integer division truncates toward zero,
+        // so sizes -1 to -5 also give 5 entries. Size -6 and below give a negative length, and
+        // this line throws NegativeArraySizeException before the switch is reached.
+        final int[] colors2 = new int[Math.min(size / 6, 19) * 6 + 5];
 
         // Each case k fills exactly k * 6 + 5 slots, matching the array length computed above. A
         // new case must fill the same number of slots, or trailing slots keep the int default of

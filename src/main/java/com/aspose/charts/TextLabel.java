@@ -386,12 +386,13 @@ public final class TextLabel extends ChartObject
 	}
 
 	/**
-	 * The label bounds are rotated by the rotation angle in degrees about (rotationX, rotationY).
+	 * The label bounds are rotated as render draws them: by minus the rotation angle in degrees
+	 * about (rotationX, rotationY).
 	 */
 	public GeneralPath getOutline() {
 		Rectangle2D rect = this.getBounds();
 		GeneralPath gp = new GeneralPath(rect);
-		gp.transform(java.awt.geom.AffineTransform.getRotateInstance(java.lang.Math.toRadians(this.rotation),
+		gp.transform(java.awt.geom.AffineTransform.getRotateInstance(java.lang.Math.toRadians(-this.rotation),
 			(double) this.rotationX, (double) this.rotationY));
 		return gp;
 	}
@@ -399,7 +400,7 @@ public final class TextLabel extends ChartObject
 	private GeneralPath getRotatedOutline(TextLayout layout) {
 		Rectangle2D rect = layout.getBounds();
 		GeneralPath gp = new GeneralPath(rect);
-		gp.transform(java.awt.geom.AffineTransform.getRotateInstance(java.lang.Math.toRadians(this.rotation),
+		gp.transform(java.awt.geom.AffineTransform.getRotateInstance(java.lang.Math.toRadians(-this.rotation),
 				(double) this.rotationX, (double) this.rotationY));
 		return gp;
 	}

@@ -8,6 +8,7 @@ import com.aspose.cells.bT;
 import com.aspose.charts.enums.XlAxisGroup;
 import com.aspose.charts.enums.XlChartType;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 
 import org.junit.Test;
@@ -40,10 +41,21 @@ public class ChartTest {
     public void saveImageRefusesANullFileAnUnknownFormatAndAFormatWithoutEncoder() throws Exception {
         File file = File.createTempFile("chart", ".img");
         file.deleteOnExit();
+        assertNull(saveError(file.getPath(), 5));
+        int open = new File("/proc/self/fd").list().length;
         assertEquals("Null File argument.", saveError(null, 5));
         assertEquals("Unsupport image format.", saveError(file.getPath(), 9));
         assertEquals("Cannot find output file format encoder.", saveError(file.getPath(), 2));
         assertNull(saveError(file.getPath(), 4));
+        assertEquals("every file is closed", open, new File("/proc/self/fd").list().length);
+    }
+
+    @Test
+    public void renderGivesAChartWithoutBoundsTheDefaultSize() {
+        Chart chart = new Chart();
+        chart.render(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics());
+        assertEquals(600, chart.getWidth(), 0);
+        assertEquals(400, chart.getHeight(), 0);
     }
 
     @Test

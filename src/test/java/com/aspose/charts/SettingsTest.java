@@ -175,8 +175,8 @@ public class SettingsTest {
 
     @Test
     public void labelLinesAlignLeftOrRight() {
-        for (HorizontalAlignment alignment : new HorizontalAlignment[] { HorizontalAlignment.xlLeft,
-                HorizontalAlignment.xlRight }) {
+        for (int turn = 0; turn < 4; turn++) {
+            HorizontalAlignment alignment = turn % 2 == 0 ? HorizontalAlignment.xlLeft : HorizontalAlignment.xlRight;
             BufferedImage image = new BufferedImage(200, 60, BufferedImage.TYPE_INT_RGB);
             Graphics2D g2d = image.createGraphics();
             g2d.setColor(Color.white);
@@ -184,6 +184,7 @@ public class SettingsTest {
             TextLabel label = TextLabel.createLabel("i\nwide second line");
             label.setFont(new Font("Dialog", 0, 14));
             label.setAlignment(alignment);
+            label.setRotation(turn < 2 ? 0 : 255);
             label.updateSize(g2d);
             label.render(g2d);
             int first = -1;
@@ -192,7 +193,7 @@ public class SettingsTest {
                     first = (image.getRGB(x, y) & 0xff) < 128 ? x : first;
                 }
             }
-            assertTrue(alignment + " at " + first,
+            assertTrue(alignment + " turned " + label.getRotation() + " at " + first,
                     alignment == HorizontalAlignment.xlLeft ? first < 10 : first > label.getWidth() - 15);
         }
     }
