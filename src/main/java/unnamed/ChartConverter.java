@@ -152,8 +152,8 @@ public final class ChartConverter {
         }
     }
 
-    public final void setText(String text, bT format) {
-        chart.saveImage(text, format);
+    public final void setText(String fileName, bT format) {
+        chart.saveImage(fileName, format);
     }
 
     private void applyChartSpec(dn chartSpec, com.aspose.charts.Chart chart) {
@@ -276,14 +276,14 @@ public final class ChartConverter {
         }
 
         at entries = legendSource.d();
-        Iterator it = entries.a();
+        Iterator<dy> it = entries.a();
         while (it.hasNext()) {
-            dy e = (dy) it.next();
+            dy entry = it.next();
             int lsIndex = 0;
 
             legend.getDeletedEntries().add(lsIndex);
             legend.getLegendEntries().getEntry(lsIndex + 1);
-            e.p();
+            entry.p();
         }
     }
 
@@ -427,16 +427,16 @@ public final class ChartConverter {
     /**
      * Shared by category and value axes. A null source or axis returns without change.
      */
-    private void applyAxisCommon(ei tvsSource, com.aspose.charts.Axis axis) {
-        if (tvsSource == null || axis == null) {
+    private void applyAxisCommon(ei axisSource, com.aspose.charts.Axis axis) {
+        if (axisSource == null || axis == null) {
             return;
         }
 
-        axis.setVisible(tvsSource.C());
+        axis.setVisible(axisSource.C());
 
         XlTickMark majorTickMarkType;
         // Codes 1 to 3 pick a tick style. Any other code, 0 included, means no tick marks.
-        switch (tvsSource.z()) {
+        switch (axisSource.z()) {
             case 1:
                 majorTickMarkType = XlTickMark.xlTickMarkInside;
                 break;
@@ -452,13 +452,13 @@ public final class ChartConverter {
         }
 
         axis.setMajorTickMark(majorTickMarkType);
-        tvsSource.A();
-        applyFill(aK.a(tvsSource), axis.getMinorGridLines());
-        axis.setFont(toFont(tvsSource.w()));
+        axisSource.A();
+        applyFill(aK.a(axisSource), axis.getMinorGridLines());
+        axis.setFont(toFont(axisSource.w()));
 
         TickLabelPositionType labelPos;
         // Unknown codes fall back to NEXT_TO_AXIS, the same as code 3.
-        switch (tvsSource.B()) {
+        switch (axisSource.B()) {
             case 0:
                 labelPos = TickLabelPositionType.NONE;
                 break;
@@ -477,12 +477,12 @@ public final class ChartConverter {
         }
 
         axis.setTickLabelPosition(labelPos);
-        axis.setNumberFormat(aK.b(tvsSource));
-        axis.setFontColor(toColor(tvsSource.w().d()));
-        axis.setTickLabelRotation(tvsSource.y());
+        axis.setNumberFormat(aK.b(axisSource));
+        axis.setFontColor(toColor(axisSource.w().d()));
+        axis.setTickLabelRotation(axisSource.y());
 
-        applyLineFormat(tvsSource.s(), axis.getLineFormat());
-        applyFill(tvsSource.u(), axis.getMajorGridLines());
+        applyLineFormat(axisSource.s(), axis.getLineFormat());
+        applyFill(axisSource.u(), axis.getMajorGridLines());
     }
 
     /**
@@ -547,9 +547,9 @@ public final class ChartConverter {
     /**
      * Applies line formatting.
      */
-    private void applyLineFormat(ce fd, com.aspose.charts.LineFormat lineFormat) {
+    private void applyLineFormat(ce lineSource, com.aspose.charts.LineFormat lineFormat) {
         // Do not draw a line.
-        if (!fd.d()) {
+        if (!lineSource.d()) {
             lineFormat.setLineStyle(XlLineStyle.xlLineStyleNone);
             lineFormat.setColorType(ColorType.NO_LINE);
             return;
@@ -559,7 +559,7 @@ public final class ChartConverter {
         XlLineStyle lineStyle;
         // Only the codes listed here are accepted. Any other code throws, and because nothing
         // catches it, the whole chart conversion fails.
-        switch (fd.i()) {
+        switch (lineSource.i()) {
             case 0:
                 lineStyle = XlLineStyle.xlContinuous;
                 break;
@@ -591,13 +591,13 @@ public final class ChartConverter {
         lineFormat.setLineStyle(lineStyle);
 
         // Set line width.
-        lineFormat.setWeight(fd.f());
+        lineFormat.setWeight(lineSource.f());
 
         // Compound line type.
         CompoundType compoundType;
         // An unknown compound code also throws IllegalArgumentException, even when the line style
         // was valid.
-        switch (fd.h()) {
+        switch (lineSource.h()) {
             case 0:
                 compoundType = CompoundType.SINGLE;
                 break;
@@ -617,27 +617,27 @@ public final class ChartConverter {
                 throw new IllegalArgumentException("Invalid line compound type");
         }
 
-        // Kind 2 needs a colour. Kind 3 needs gradient data in fd.k(). Unknown kinds fall to
-        // reset().
-        switch (aK.a(fd)) {
+        // Kind 2 needs a colour. Kind 3 needs gradient data in lineSource.k(). Unknown kinds fall
+        // to reset().
+        switch (aK.a(lineSource)) {
             case 1:// none
                 lineFormat.setColorType(ColorType.NO_LINE);
                 break;
             case 2: // solid
-                aP c = fd.c();
-                // A solid line without a colour is drawn black. The width from fd.j() is not
-                // applied in that case.
+                aP c = lineSource.c();
+                // A solid line without a colour is drawn black. The width from lineSource.j() is
+                // not applied in that case.
                 if (c == null) {
                     lineFormat.setColor(Color.BLACK);
                     return;
                 }
 
-                float width = fd.j();
+                float width = lineSource.j();
 
                 lineFormat.setColor(toColor(c), width);
                 break;
             case 3: // gradient
-                cI fill = (cI) (fd.k());
+                cI fill = (cI) (lineSource.k());
                 com.aspose.charts.GradientFill gradient = new com.aspose.charts.GradientFill();
                 gradient.setAngle(fill.f());
                 gradient.addStop(new com.aspose.charts.GradientStop(0, toColor(fill.g()), 0));
@@ -656,19 +656,19 @@ public final class ChartConverter {
      */
     private void applySeries(cj ch, com.aspose.charts.Chart chart) {
         com.aspose.charts.SeriesCollection seriesCollection = chart.getSeriesCollection();
-        for (int temp = 0; temp < ch.m().a(); temp++) {
-            Series d = new Series(chart);
-            seriesCollection.add(d);
-            H seriesSource = ch.m().a(temp);
+        for (int i = 0; i < ch.m().a(); i++) {
+            Series series = new Series(chart);
+            seriesCollection.add(series);
+            H seriesSource = ch.m().a(i);
 
-            applySeriesSource(seriesSource, d);
+            applySeriesSource(seriesSource, series);
 
             // This runs after applySeriesSource, so the per-series flag replaces the axis group
             // set inside it.
-            if (ch.m().a(temp).F()) {
-                d.setAxisGroup(XlAxisGroup.xlSecondary);
+            if (ch.m().a(i).F()) {
+                series.setAxisGroup(XlAxisGroup.xlSecondary);
             } else {
-                d.setAxisGroup(XlAxisGroup.xlPrimary);
+                series.setAxisGroup(XlAxisGroup.xlPrimary);
             }
         }
     }
@@ -682,7 +682,7 @@ public final class ChartConverter {
 
         int pointCount = seriesSource.A().a();
         Object[] values = aK.b(seriesSource);
-        Object[] values1 = aK.c(seriesSource);
+        Object[] xValues = aK.c(seriesSource);
         Object[] bubbleSizes = aK.d(seriesSource);
         Object[] names = aK.a(seriesSource);
 
@@ -702,15 +702,15 @@ public final class ChartConverter {
             series.setName(seriesSource.z());
         }
 
-        // values must hold at least pointCount entries. values1 and bubbleSizes may be null or
+        // values must hold at least pointCount entries. xValues and bubbleSizes may be null or
         // shorter; missing entries are skipped.
         for (int idx = 0; idx < pointCount; idx++) {
-            com.aspose.charts.DataPoint d = new com.aspose.charts.DataPoint();
+            com.aspose.charts.DataPoint point = new com.aspose.charts.DataPoint();
 
             // A Double entry sets only the value. x data and bubble size are not read for that
             // point.
             if (values[idx] instanceof Double) {
-                d.setValue((Double) values[idx]);
+                point.setValue((Double) values[idx]);
             } else {
                 eT value = (eT) (values[idx]);
                 if (value != null) {
@@ -718,27 +718,27 @@ public final class ChartConverter {
                     switch(value.h()) {
                         case 4:
                         case 5:
-                            d.setValue(value.f());break;
+                            point.setValue(value.f());break;
                     }
                 }
 
-                if (values1 != null && idx < values1.length) {
-                    eT value1 = (eT) (values1[idx]);
-                    if (value1 != null) {
-                        switch (value1.h()) {
+                if (xValues != null && idx < xValues.length) {
+                    eT xValue = (eT) (xValues[idx]);
+                    if (xValue != null) {
+                        switch (xValue.h()) {
                             // Code 0 uses the point index as the x value. For example, the third
                             // point gets 2.
                             case 0:
-                                d.setXValue(idx);
+                                point.setXValue(idx);
                                 break;
                             case 2:
                             case 4:
                             case 5:
-                                d.setXValue(value1.f());
+                                point.setXValue(xValue.f());
                                 break;
                             case 3:
                             case 6:
-                                d.setXText(value1.g());
+                                point.setXText(xValue.g());
                                 break;
 
                         }
@@ -748,11 +748,11 @@ public final class ChartConverter {
                 if (bubbleSizes != null && idx < bubbleSizes.length) {
                     // Each bubble entry must be a non-null eT. A null number becomes a size of 0.
                     Double bubbleSize = ((eT)(bubbleSizes[idx])).f();
-                    d.setBubbleSize(bubbleSize == null ? 0 : bubbleSize);
+                    point.setBubbleSize(bubbleSize == null ? 0 : bubbleSize);
                 }
             }
 
-            series.addPoint(d);
+            series.addPoint(point);
         }
 
         // applySeries sets the group again after this call, so the value here does not last.
@@ -809,7 +809,7 @@ public final class ChartConverter {
         applyFill(seriesSource.u(), series.getFill());
         applyFill(seriesSource.v(), series.getBorder());
 
-        boolean hasDataLabels;
+        boolean hasMarkers;
         // These codes are the line, stacked line, marker line, scatter, radar, radar-with-markers
         // and 3D line types in fromChartTypeCode. Only they get marker line, fill and style.
         // Filled radar (16388) and bubbles do not.
@@ -828,14 +828,14 @@ public final class ChartConverter {
             case 16384:
             case 16392:
             case 196640:
-                hasDataLabels = true;
+                hasMarkers = true;
                 break;
             default:
-                hasDataLabels = false;
+                hasMarkers = false;
                 break;
         }
 
-        if (hasDataLabels) {
+        if (hasMarkers) {
             applyLineFormat(seriesSource.B().c(), series.getMarkerBorder());
             applyFill(seriesSource.B().d(), series.getMarkerFill());
 
@@ -846,8 +846,8 @@ public final class ChartConverter {
         if (aK.e(seriesSource)) {
             DataPoints points = series.getPoints();
             // Source point indexes are 0-based, but points.getPoint is 1-based, hence the +1.
-            for (Iterator it = seriesSource.A().b(); it.hasNext(); ) {
-                cl pointSource = (cl) it.next();
+            for (Iterator<cl> it = seriesSource.A().b(); it.hasNext(); ) {
+                cl pointSource = it.next();
 
                 if (pointSource == null) {
                     continue;
@@ -1160,25 +1160,25 @@ public final class ChartConverter {
      * Style is 1 for bold plus 2 for italic. Colour, strikethrough and underline are added as text
      * attributes.
      */
-    private Font toFont(bm cf) {
+    private Font toFont(bm fontSource) {
         int style;
-        if (cf.a()) {
-            if (cf.b()) {
+        if (fontSource.a()) {
+            if (fontSource.b()) {
                 style = 3; // bold and italic
             } else {
                 style = 1; // bold
             }
-        } else if (cf.b()) {
+        } else if (fontSource.b()) {
             style = 2; // italic
         } else {
             style = 0; // plain
         }
 
         // Size is scaled by 96/72 and rounded. 12 gives 16, and 11 gives 14.67, rounded to 15.
-        int size = (int) Math.round(cf.h() * 96 / 72.0);
-        Font font = new Font(cf.g(), style, size);
+        int size = (int) Math.round(fontSource.h() * 96 / 72.0);
+        Font font = new Font(fontSource.g(), style, size);
         java.util.Map attributes = new HashMap();
-        aP color = cf.d();
+        aP color = fontSource.d();
         // The foreground is set only when the colour differs in RGB from the colour of aP.a.
         // Otherwise no foreground attribute is added.
         if (color != null && toColor(color).getRGB() != toColor(aP.a).getRGB()) {
@@ -1188,14 +1188,14 @@ public final class ChartConverter {
         // The background is always added, so the map is never empty and deriveFont always runs.
         attributes.put(TextAttribute.BACKGROUND, ColorPalette.transparent);
 
-        if (cf.c()) {
+        if (fontSource.c()) {
             attributes.put(TextAttribute.STRIKETHROUGH, TextAttribute.STRIKETHROUGH_ON);
         }
 
         Object underLine = null;
         // Codes 1 and 2 give a plain underline, 33 and 34 the low one- and two-pixel forms. Any
         // other code adds no underline.
-        switch (cf.j()) {
+        switch (fontSource.j()) {
             case 1:
             case 2:
                 underLine = TextAttribute.UNDERLINE_ON;
@@ -1381,8 +1381,8 @@ public final class ChartConverter {
     /**
      * Only 2, 3, 4 and 7 are mapped. Every other value, 1 included, aligns left.
      */
-    private static HorizontalAlignment toHorizontalAlignment(int dwHAlign) {
-        switch (dwHAlign) {
+    private static HorizontalAlignment toHorizontalAlignment(int alignmentCode) {
+        switch (alignmentCode) {
             case 2:
                 return HorizontalAlignment.xlCenter;
             case 3:
