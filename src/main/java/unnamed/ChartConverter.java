@@ -146,7 +146,7 @@ public final class ChartConverter {
         // ch.h() and ch.j() exist, the common settings from ch.j() are written after those from
         // ch.h().
         if (ch.j() != null) {
-            com.aspose.charts.Axis axis = (com.aspose.charts.Axis) this.chart.getAxis(XlAxisType.xlCategory,
+            com.aspose.charts.Axis axis = this.chart.getAxis(XlAxisType.xlCategory,
                     XlAxisGroup.xlPrimary);
             applyAxisCommon(ch.j(), axis);
         }
@@ -632,12 +632,10 @@ public final class ChartConverter {
                     return;
                 }
 
-                float width = lineSource.j();
-
-                lineFormat.setColor(toColor(c), width);
+                lineFormat.setColor(toColor(c), lineSource.j());
                 break;
             case 3: // gradient
-                cI fill = (cI) (lineSource.k());
+                cI fill = lineSource.k();
                 com.aspose.charts.GradientFill gradient = new com.aspose.charts.GradientFill();
                 gradient.setAngle(fill.f());
                 gradient.addStop(new com.aspose.charts.GradientStop(0, toColor(fill.g()), 0));
@@ -917,9 +915,7 @@ public final class ChartConverter {
      */
     public final Color toColor(aP source) {
         aK.a(this.workbook, source);
-        Color color = new Color(source.a(), source.b(), source.c());
-
-        return color;
+        return new Color(source.a(), source.b(), source.c());
     }
 
     /**
@@ -1164,20 +1160,20 @@ public final class ChartConverter {
         int style;
         if (fontSource.a()) {
             if (fontSource.b()) {
-                style = 3; // bold and italic
+                style = java.awt.Font.BOLD | java.awt.Font.ITALIC;
             } else {
-                style = 1; // bold
+                style = java.awt.Font.BOLD;
             }
         } else if (fontSource.b()) {
-            style = 2; // italic
+            style = java.awt.Font.ITALIC;
         } else {
-            style = 0; // plain
+            style = java.awt.Font.PLAIN;
         }
 
         // Size is scaled by 96/72 and rounded. 12 gives 16, and 11 gives 14.67, rounded to 15.
         int size = (int) Math.round(fontSource.h() * 96 / 72.0);
         Font font = new Font(fontSource.g(), style, size);
-        java.util.Map attributes = new HashMap();
+        java.util.Map<TextAttribute, Object> attributes = new HashMap<>();
         aP color = fontSource.d();
         // The foreground is set only when the colour differs in RGB from the colour of aP.a.
         // Otherwise no foreground attribute is added.
