@@ -1539,8 +1539,8 @@ public final class ColorPalette {
         ArrayList<Integer> curColors = new ArrayList<Integer>();
         // Copies every array slot in index order, so palette position n - 1 is array slot n - 1.
         // The list length equals the array length computed above.
-        for (int o = 0; o < colors2.length; o++) {
-            curColors.add(new Integer(colors2[o]));
+        for (int i = 0; i < colors2.length; i++) {
+            curColors.add(colors2[i]);
         }
 
         // The list handed over always holds at least five entries, so the constructor's default
@@ -1569,17 +1569,14 @@ public final class ColorPalette {
         // giving the same color as index 1. The divisor cannot be zero because the list is never
         // empty.
         int javaColor = colors.get(index % colors.size());
-        // Despite its name, this variable holds the lowest byte, which is passed to Color as red
-        // below.
-        int blue = javaColor & 0xff;
+        int red = javaColor & 0xff;
         int green = (javaColor >> 8) & 0xff;
-        // Despite its name, this variable holds bits 16 to 23, which are passed to Color as blue
-        // below. For example, a stored value of 255 produces Color(255, 0, 0), and 16711680
-        // produces Color(0, 0, 255).
-        int red = (javaColor >> 16) & 0xff;
+        // For example, a stored value of 255 produces Color(255, 0, 0), and 16711680 produces
+        // Color(0, 0, 255).
+        int blue = (javaColor >> 16) & 0xff;
         // The three-int Color constructor sets alpha to 255, so every palette color is fully
         // opaque. Each argument is already masked to 0 to 255, so the constructor's range check
         // cannot fail.
-        return new Color(blue, green, red);
+        return new Color(red, green, blue);
     }
 }
