@@ -35,7 +35,7 @@ public final class TextLabel extends ChartObject
 	/**
 	 * Defaults to xlRight. Both factory methods override it with xlCenter.
 	 */
-	private com.aspose.charts.enums.HorizontalAlignment alignment = com.aspose.charts.enums.HorizontalAlignment.xlRight; 
+	private HorizontalAlignment alignment = HorizontalAlignment.xlRight; 
 
 	private int rotationX;
 	private int rotationY;
@@ -144,7 +144,7 @@ public final class TextLabel extends ChartObject
 	 * @param value
 	 *            alignment的新值
 	 */
-	public void setAlignment(com.aspose.charts.enums.HorizontalAlignment value)
+	public void setAlignment(HorizontalAlignment value)
 	{
 		this.alignment = value;
 	}
@@ -165,7 +165,6 @@ public final class TextLabel extends ChartObject
 				// Wraps at the label's own width, not at wrapWidth.
 				ArrayList<AttributedCharacterIterator> lines = this.splitIntoLines(this.buildAttributedText());
 				FontRenderContext frc = g2d.getFontRenderContext();
-				float width = 0;
 				float y = (float)this.getY();
 				for(int k = 0; k < lines.size(); k++)
 				{
@@ -188,7 +187,6 @@ public final class TextLabel extends ChartObject
 						}
 						// The next line starts below this line's descent plus leading.
 						y = baseline + (layout.getDescent() + layout.getLeading());
-						layout.getBounds().getWidth();
 					}
 				}
 				return;
@@ -265,20 +263,20 @@ public final class TextLabel extends ChartObject
         // The height starts at getY() and getY() is subtracted at the end, so the result is the
         // sum of ascent, descent and leading over all wrapped lines. The width is the widest
         // wrapped line.
-        float width = 0, heigth = (float)this.getY();
+        float width = 0, height = (float)this.getY();
         for(int k = 0; k < lines.size(); k++)
         {
             LineBreakMeasurer lineMeasurer = new LineBreakMeasurer(lines.get(k), frc);
             while(lineMeasurer.getPosition() < lines.get(k).getEndIndex())
             {
                 TextLayout layout = lineMeasurer.nextLayout(wrapWidth);
-                heigth += layout.getAscent();
-                heigth += layout.getDescent() + layout.getLeading();
+                height += layout.getAscent();
+                height += layout.getDescent() + layout.getLeading();
                 width = Math.max(width, (float)layout.getBounds().getWidth());
             }
         }
   
-        this.setHeight(heigth - this.getY());
+        this.setHeight(height - this.getY());
         this.setWidth(width);
 	}
 	
@@ -346,12 +344,12 @@ public final class TextLabel extends ChartObject
             // padding of 9 on two sides.
             java.awt.Font systemFont = (java.awt.Font) UIManager.get("Label.font");  
             if(systemFont != null)
-            	label.font = new Font("Dialog", 0, 20);
+            	label.font = new Font("Dialog", java.awt.Font.PLAIN, 20);
             else
-            	label.font = new Font("ScanSerif", 0, 20);
+            	label.font = new Font("ScanSerif", java.awt.Font.PLAIN, 20);
             
             label.setPadding(new Padding(0, 9, 0, 9));
-            label.alignment = com.aspose.charts.enums.HorizontalAlignment.xlCenter;
+            label.alignment = HorizontalAlignment.xlCenter;
             return label;
         }
 	}
@@ -366,12 +364,12 @@ public final class TextLabel extends ChartObject
             // Label text is size 9 with no padding.
             java.awt.Font systemFont = (java.awt.Font) UIManager.get("Label.font");  
             if(systemFont != null)
-            	label.font = new Font("Dialog", 0, 9);
+            	label.font = new Font("Dialog", java.awt.Font.PLAIN, 9);
             else
-            	label.font = new Font("ScanSerif", 0, 9);
+            	label.font = new Font("ScanSerif", java.awt.Font.PLAIN, 9);
             
             label.setPadding(new Padding(0, 0, 0, 0));
-            label.alignment = com.aspose.charts.enums.HorizontalAlignment.xlCenter;
+            label.alignment = HorizontalAlignment.xlCenter;
             return label;
         }
 	}
@@ -392,16 +390,16 @@ public final class TextLabel extends ChartObject
 	public GeneralPath getOutline() {
 		Rectangle2D rect = this.getBounds();
 		GeneralPath gp = new GeneralPath(rect);
-		gp.transform(java.awt.geom.AffineTransform.getRotateInstance(java.lang.Math.toRadians(-this.rotation),
-			(double) this.rotationX, (double) this.rotationY));
+		gp.transform(AffineTransform.getRotateInstance(Math.toRadians(-this.rotation),
+			this.rotationX, this.rotationY));
 		return gp;
 	}
 
 	private GeneralPath getRotatedOutline(TextLayout layout) {
 		Rectangle2D rect = layout.getBounds();
 		GeneralPath gp = new GeneralPath(rect);
-		gp.transform(java.awt.geom.AffineTransform.getRotateInstance(java.lang.Math.toRadians(-this.rotation),
-				(double) this.rotationX, (double) this.rotationY));
+		gp.transform(AffineTransform.getRotateInstance(Math.toRadians(-this.rotation),
+				this.rotationX, this.rotationY));
 		return gp;
 	}
 }
