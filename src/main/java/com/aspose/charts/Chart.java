@@ -130,8 +130,7 @@ public final class Chart extends ChartObject {
 	 * Indexes are 1-based, as the loops in this class use 1..getCount().
 	 */
 	public ChartGroup getChartGroup(int i){
-		ChartGroups chartGroups=this.getChartGroups();
-		return chartGroups.getChartGroup(i);
+		return this.getChartGroups().getChartGroup(i);
 	}
 	/**
 	 * Scans from the last group to the first, so when several groups match, the one with the
@@ -385,10 +384,10 @@ public final class Chart extends ChartObject {
 
 		// The image spans from the origin to the chart's far edge plus one pixel. With x = 0 and
 		// width = 600 it is 601 pixels wide.
-		int iw = (int) (this.getWidth() + this.getX() + 1);
-		int ih = (int) (this.getHeight() + this.getY() + 1);
-		BufferedImage images = new BufferedImage(iw, ih, imageType);
-		Graphics2D g2d = images.createGraphics();
+		int imageWidth = (int) (this.getWidth() + this.getX() + 1);
+		int imageHeight = (int) (this.getHeight() + this.getY() + 1);
+		BufferedImage image = new BufferedImage(imageWidth, imageHeight, imageType);
+		Graphics2D g2d = image.createGraphics();
 		this.render(g2d);
 		g2d.dispose();
 
@@ -396,7 +395,7 @@ public final class Chart extends ChartObject {
 			// ImageIO.write returns false when it has no writer for the format. Checking first
 			// turns that case into an exception.
 			if (ImageIO.getImageWritersByFormatName(formatName).hasNext()) {
-				ImageIO.write(images, formatName, os);
+				ImageIO.write(image, formatName, os);
 			} else {
 				throw new RuntimeException("Cannot find output file format encoder.");
 			}
@@ -539,14 +538,12 @@ public final class Chart extends ChartObject {
 	 * Returns a fresh instance on each call, so callers may not keep changes to it.
 	 */
 	private Padding getPadding() {
-		Padding padding = null;
 		if (this.colorStyle == ColorStyle.EXCEL2003STYLE) {
-			padding = new Padding(18, 8, 8, 8);
+			return new Padding(18, 8, 8, 8);
 		} else {
 			// EXCEL 2007
-			padding = new Padding(8, 8, 8, 8);
+			return new Padding(8, 8, 8, 8);
 		}
-		return padding;
 	}
 
 	/**
