@@ -99,7 +99,7 @@ public final class Axes {
         double left = plotArea.getX(), names = table ? chart.getDataTable().getWidth() : 0;
         for (Series s : surface == null ? new ArrayList<Series>() : surface.getSeriesList()) {
             TextLabel label = TextLabel.createLabel(s.getName());
-            label.setFont(new Font("Dialog", 0, 12));
+            label.setFont(new Font("Dialog", java.awt.Font.PLAIN, 12));
             label.updateSize(g2d);
             names = Math.max(names, label.getWidth() + 8);
         }

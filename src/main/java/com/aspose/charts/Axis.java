@@ -27,7 +27,7 @@ public abstract class Axis extends ChartObject {
     private final LineFormat minorGridLines = new LineFormat();
     private final LineFormat majorGridLines = new LineFormat();
     private boolean hasMajorGridLines;
-    private Font font = new Font("Dialog", 0, 12);
+    private Font font = new Font("Dialog", java.awt.Font.PLAIN, 12);
     private TickLabelPositionType tickLabelPosition = TickLabelPositionType.NEXT_TO_AXIS;
     private String numberFormat = "General";
     private int tickLabelRotation;

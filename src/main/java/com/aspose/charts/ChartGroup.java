@@ -466,7 +466,7 @@ public final class ChartGroup {
         DataLabelPositionType position = p.getLabelPosition() != null ? p.getLabelPosition() : s.getLabelPosition();
         position = position == DataLabelPositionType.BEST_FIT ? fit : position;
         TextLabel label = TextLabel.createLabel(text);
-        Font font = new Font("Dialog", 0, 12);
+        Font font = new Font("Dialog", java.awt.Font.PLAIN, 12);
         label.setFont(font.deriveFont(Collections.singletonMap(TextAttribute.BACKGROUND, ColorPalette.transparent)));
         label.updateSize(g2d);
         double dx = direction[0], dy = direction[1], sign = 1, inset = 1;
@@ -810,7 +810,7 @@ public final class ChartGroup {
     /** Draws a text centred on y; align 0.5 centres it on x, 1 ends it there. */
     private static void placeText(Graphics2D g2d, String text, double x, double y, double align) {
         TextLabel label = TextLabel.createLabel(text);
-        label.setFont(new Font("Dialog", 0, 12));
+        label.setFont(new Font("Dialog", java.awt.Font.PLAIN, 12));
         label.updateSize(g2d);
         label.setX(x - label.getWidth() * align);
         label.setY(y - label.getHeight() / 2);

@@ -16,7 +16,7 @@ public final class DataTable extends ChartObject {
     private boolean hasBorderHorizontal = true;
     private boolean hasBorderVertical = true;
     private boolean hasBorderOutline = true;
-    private Font font = new Font("Dialog", 0, 12);
+    private Font font = new Font("Dialog", java.awt.Font.PLAIN, 12);
     /** Laid out by updateSize: the width of the series names' column and the height of a row. */
     private double headerWidth;
     private double rowHeight;

@@ -16,7 +16,7 @@ public final class Legend extends ChartObject {
     private final Chart chart;
     private XlLegendPosition position = XlLegendPosition.xlLegendPositionRight;
     private boolean includedInLayout = true;
-    private Font font = new Font("Dialog", 0, 12);
+    private Font font = new Font("Dialog", java.awt.Font.PLAIN, 12);
     private final ArrayList<Integer> deletedEntries = new ArrayList<Integer>();
     /** Laid out by updateSize. */
     private LegendEntries entries;

@@ -8,7 +8,7 @@ import java.awt.Color;
 public final class TextRun {
     private int start;
     private int length;
-    private final Font font = new Font("Dialog", 0, 12);
+    private final Font font = new Font("Dialog", java.awt.Font.PLAIN, 12);
 
     public int getStart() {
         return start;

@@ -182,7 +182,7 @@ public class SettingsTest {
             g2d.setColor(Color.white);
             g2d.fillRect(0, 0, 200, 60);
             TextLabel label = TextLabel.createLabel("i\nwide second line");
-            label.setFont(new Font("Dialog", 0, 14));
+            label.setFont(new Font("Dialog", java.awt.Font.PLAIN, 14));
             label.setAlignment(alignment);
             label.setRotation(turn < 2 ? 0 : 255);
             label.updateSize(g2d);
